@@ -1,0 +1,44 @@
+package com.lt.flowapp.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.lt.flowapp.R;
+
+/**
+ * Binds the five views by id. findRequiredView fails on any id missing from activity_media, so
+ * this binder and the layout must stay in step.
+ */
+public class CompleteActivity$$ViewBinder<T extends com.lt.flowapp.activity.CompleteActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = finder.findRequiredView(source, R.id.ig_back, "field 'ig_back'");
+    target.ig_back = (ImageView) finder.castView(view, R.id.ig_back, "field 'ig_back'");
+    view = finder.findRequiredView(source, R.id.splash_container, "field 'splash_container'");
+    target.splash_container = (FrameLayout) finder.castView(view, R.id.splash_container, "field 'splash_container'");
+    view = finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'");
+    target.rl_nodata = (RelativeLayout) finder.castView(view, R.id.rl_nodata, "field 'rl_nodata'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every view reference set in bind, so after unbind none of the fields may be used.
+    target.recyclerView = null;
+    target.tv_name = null;
+    target.ig_back = null;
+    target.splash_container = null;
+    target.rl_nodata = null;
+  }
+}

@@ -1,0 +1,383 @@
+package com.velvolia.adlibrary.listener;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.velvolia.adlibrary.https.PutDataUtils;
+import com.velvolia.adlibrary.sdkinit.SDKAdBuild;
+import com.velvolia.adlibrary.sdkutil.LogTools;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same adapter pattern for rewarded video. onADDismiss may fire more than once per ad, for example
+ * on video complete and then on close, so implementations should tolerate repeat calls.
+ */
+public abstract class RewardVideoAdListener {
+
+    private TTRewardVideoAd mttRewardVideoAd;
+
+    private Activity activity;
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+    public TTRewardVideoAd getmttRewardVideoAd() {
+        return mttRewardVideoAd;
+    }
+
+    private KsRewardVideoAd rewardVideoAd;//快手广告展示所用。
+
+
+    public KsRewardVideoAd getksrewardVideoAd() {
+        return rewardVideoAd;
+    }
+
+    //广告展示关闭回调
+    public abstract void onADDismiss();
+
+    //广告加载成功
+    public abstract void onADSuccess();
+
+    //广告加载失败
+    public abstract void onADError(int code, String msg);
+
+    //广告奖励。
+    public abstract void onADReward(boolean transId);
+
+    //广告点击回调
+    public abstract void onADclick();
+
+
+    //穿山甲
+    private TTAdNative.RewardVideoAdListener rewardVideoAdListener = new TTAdNative.RewardVideoAdListener() {
+        @Override
+        public void onError(int code, String message) {
+            onADError(code, message);
+        }
+
+        @Override
+        public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+            // The interaction listener is attached as soon as the ad loads. Success is only sent
+            // later, from the cached callback.
+            ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                @Override
+                public void onSkippedVideo() {
+                    LogTools.a("YMrewardVideoAd has onSkippedVide");
+                    onADDismiss();
+                    //广告跳过
+                }
+
+                @Override
+                public void onVideoComplete() {
+                    //视频播放完成
+                    LogTools.a("YMrewardVideoAd complete");
+                    // Completion already reports dismissal, and onAdClose reports it again.
+                    onADDismiss();
+                }
+
+                @Override
+                public void onVideoError() {
+                    //视频失败
+                    LogTools.a("YMrewardVideoAd error");
+                }
+
+                //视频奖励验证
+                @Override
+                public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                    //奖励验证回调
+                    onADReward(rewardVerify);
+                }
+
+                @Override
+                public void onAdShow() {
+                    LogTools.a("YMrewardVideoAd show");
+                }
+
+                @Override
+                public void onAdVideoBarClick() {
+                    LogTools.a("YMrewardVideoAd bar click");
+                    onADclick();
+                    PutDataUtils.a(activity, true, SDKAdBuild.y);
+                }
+
+                @Override
+                public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                }
+
+                //点击视频关闭
+                @Override
+                public void onAdClose() {
+                    LogTools.a("YMrewardVideoAd close");
+                    onADDismiss();
+                }
+            });
+        }
+
+        // The no-argument overload does nothing. The overload below that receives the ad is the
+        // one that stores it and signals success.
+        @Override
+        public void onRewardVideoCached() {
+        }
+
+        @Override
+        public void onRewardVideoCached(TTRewardVideoAd ad) {
+
+            // getmttRewardVideoAd returns null until this point. The show is reported here on
+            // cache, not when the ad is displayed.
+            mttRewardVideoAd = ad;
+            onADSuccess();
+            PutDataUtils.a(activity, false, SDKAdBuild.y);
+        }
+    };
+
+    public TTAdNative.RewardVideoAdListener getRewardVideoAdListener() {
+        return rewardVideoAdListener;
+    }
+
+    //广点通
+    private RewardVideoADListener gdtADListener = new RewardVideoADListener() {
+        @Override
+        public void onADLoad() {
+            onADSuccess();
+            // For this SDK the show is reported on load.
+            PutDataUtils.a(activity, false, SDKAdBuild.w);
+        }
+
+        @Override
+        public void onVideoCached() {
+            LogTools.a("onVideoCachedonVideoCached");
+        }
+
+        @Override
+        public void onADShow() {
+            LogTools.a("onADShowonADShow");
+        }
+
+        @Override
+        public void onADExpose() {
+            LogTools.a("onADExposeonADExpose");
+        }
+
+        @Override
+        public void onReward(Map<String, Object> map) {
+            LogTools.a("onRewardonReward");
+            // 奖励回调
+            onADReward(true);
+        }
+
+        @Override
+        public void onADClick() {
+            LogTools.a("onADClickonADClick");
+            onADclick();
+            PutDataUtils.a(activity, true, SDKAdBuild.w);
+        }
+
+        @Override
+        public void onVideoComplete() {
+            LogTools.a("onVideoCompleteonVideoComplete");
+            // Both completion and close send onADDismiss.
+            onADDismiss();
+        }
+
+        @Override
+        public void onADClose() {
+            LogTools.a("onADCloseonADClose");
+            onADDismiss();
+
+        }
+
+        @Override
+        public void onError(AdError adError) {
+            LogTools.a("onError" + adError.getErrorCode() + adError.getErrorMsg());
+            onADError(adError.getErrorCode(), adError.getErrorMsg());
+        }
+    };
+
+    public RewardVideoADListener gdtADListener() {
+        return gdtADListener;
+    }
+ //百度激励视频。
+    private RewardVideoAd.RewardVideoAdListener BDrewardVideoAdListener = new RewardVideoAd.RewardVideoAdListener() {
+
+        @Override
+        public void onAdShow() {
+            LogTools.a("onAdShow" );
+        }
+
+        @Override
+        public void onAdClick() {
+            LogTools.a("onADClickonADClick");
+            onADclick();
+            PutDataUtils.a(activity, true, SDKAdBuild.A);
+        }
+
+
+        @Override
+        public void onRewardVerify(boolean reward){
+            onADReward(reward);
+            LogTools.a("onRewardVerify: " + reward);
+        }
+
+        @Override
+        public void onAdClose(float playScale) {
+            onADDismiss();
+            LogTools.a("onAdClose"+playScale);
+
+        }
+
+
+        @Override
+        public void onVideoDownloadSuccess() {
+            LogTools.a("onVideoDownloadSuccess,isReady=");
+        }
+
+        @Override
+        public void onVideoDownloadFailed() {
+            LogTools. a("onVideoDownloadFailed" );
+        }
+
+        //播放完成回调
+        @Override
+        public void playCompletion() {
+            LogTools.a("playCompletion"  );
+        }
+
+        @Override
+        public void onAdSkip(float playScale) {
+
+            LogTools.a("onSkip: " + playScale);
+        }
+
+        @Override
+        public void onAdFailed(String reason) {
+
+            LogTools.a("onAdFailed" + reason);
+            // This SDK supplies no error code, so 0 is passed.
+            onADError(0,reason);
+        }
+
+        @Override
+        public void onAdLoaded() {
+            LogTools.a("onAdLoaded");
+            onADSuccess();
+            // The show is reported on load for this SDK.
+            PutDataUtils.a(activity, false, SDKAdBuild.A);
+
+        }
+    };
+    public RewardVideoAd.RewardVideoAdListener gdtBDrewardVideoAdListener() {
+        return BDrewardVideoAdListener;
+    }
+
+
+    private KsLoadManager.RewardVideoAdListener ksrewardVideoAdListener = new KsLoadManager.RewardVideoAdListener() {
+
+        @Override
+        public void onError(int errorCode, String errorMsg) {
+            LogTools.a("onError激励视频广告请求失败" + errorCode + ", " + errorMsg);
+            onADError(errorCode, errorMsg);
+        }
+
+        @Override
+        public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
+            LogTools.a("onRewardVideoAdLoad");
+            if (adList == null || adList.isEmpty()) {
+                return;
+            }
+            // Only the first ad is kept and is readable through getksrewardVideoAd. An empty list
+            // returns with no callback.
+            rewardVideoAd = adList.get(0);
+            rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    // Clicks are reported upstream, but onADclick is not called for this SDK.
+                    PutDataUtils.a(activity, true, SDKAdBuild.C);
+                    LogTools.a("onAdClicked+激励视频广告点击");
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    onADDismiss();
+                    LogTools.a("onPageDismiss+激励视频广告关闭");
+                }
+
+                @Override
+                public void onVideoPlayError(int code, int extra) {
+                    // The integer extra code is passed as the message text.
+                    onADError(code,extra+"");
+                    LogTools.a("onVideoPlayError+激励视频广告播放出错");
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    onADDismiss();
+                    LogTools.a("onVideoPlayEnd+激励视频广告播放完成");
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    // The show is reported when playback starts.
+                    PutDataUtils.a(activity, false, SDKAdBuild.C);
+                    LogTools.a("onVideoPlayStart+激励视频广告播放开始");
+                }
+
+                @Override
+                public void onVideoSkipToEnd(long playDuration) {
+                    onADDismiss();
+                    LogTools.a("onVideoSkipToEnd+激励视频广告跳过播放完成");
+                }
+
+                @Override
+                public void onRewardVerify() {
+                    onADReward(true);
+                    LogTools.a("onRewardVerify+激励视频广告获取激励");
+                }
+
+                @Override
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
+                    LogTools.a("onRewardStepVerify激励视频广告分阶段获取激励，当前任务类型为：" + getTaskStatusStr(taskType) + "，当前完成任务类型为：" + getTaskStatusStr(currentTaskStatus));
+                }
+            });
+            // Success is signalled right after the listener is attached, before any playback.
+            onADSuccess();
+        }
+
+        @Override
+        public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
+            LogTools.a("onRewardVideoResult");
+        }
+    };
+
+    public KsLoadManager.RewardVideoAdListener getksrewardVideoAdListener() {
+        return ksrewardVideoAdListener;
+    }
+
+    // 将快手任务类型编号转换为描述文字
+    private String getTaskStatusStr(int taskType) {
+        String taskStatusStr = "";
+        switch (taskType) {
+            case 0:
+                taskStatusStr = "观看视频";
+                break;
+            case 1:
+                taskStatusStr = "浏览落地页";
+                break;
+            case 2:
+                taskStatusStr = "使用APP";
+                break;
+            default:
+                break;
+        }
+        return taskStatusStr;
+    }
+
+}

@@ -1,0 +1,480 @@
+package com.velvolia.adlibrary.listener;
+
+import android.app.Activity;
+
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.velvolia.adlibrary.https.PutDataUtils;
+import com.velvolia.adlibrary.sdkinit.SDKAdBuild;
+import com.velvolia.adlibrary.sdkutil.LogTools;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+/**
+ * @Description: 适配所有的广告类型 需要判断是全屏类型还是普通类型
+ */
+public abstract class UnifiedInterstitialADListeners {
+    /**
+     * Chooses which of two report codes the Toutiao, GDT and Baidu callbacks pass; set it through
+     * setWhetherFull before the load starts, because callbacks read it when they fire, not when
+     * the listener is built.
+     */
+    private  boolean full_screen;
+    /**
+     * Context handed to PutDataUtils.a on every load, show and click; set it through setActivity
+     * before any callback can fire.
+     */
+    private  Activity activity;
+    /**
+     * Toutiao full-screen listener; success is reported only once the video is cached, not when
+     * the ad object first arrives.
+     */
+    private TTAdNative.FullScreenVideoAdListener nativeExpressAdListener = new TTAdNative.FullScreenVideoAdListener() {
+        @Override
+        public void onError(int code, String message) {
+            LogTools.a("YM" + code + "加载错误," + message);
+            onADError(code, message);
+        }
+
+        @Override
+        public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
+        }
+
+        @Override
+        public void onFullScreenVideoCached() {
+        }
+
+        @Override
+        public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
+            // Stored before onADSuccess so getTtNativeExpressAd is non-null inside the subclass's
+            // success handler.
+            ttNativeExpressAd = ttFullScreenVideoAd;
+            onADSuccess();
+            // The boolean passed to PutDataUtils.a is false on load or show paths and true on
+            // click paths throughout this class.
+            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.G : SDKAdBuild.O);
+            // Attached after onADSuccess has already returned, so callbacks only reach an ad shown
+            // after this method finishes.
+            ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                @Override
+                public void onAdShow() {
+
+                }
+
+                @Override
+                public void onAdVideoBarClick() {
+                    LogTools.a("YM广告被点击");
+                    onADclick();
+                    PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.G : SDKAdBuild.O);
+
+                }
+
+                @Override
+                public void onAdClose() {
+                    LogTools.a("YM广告关闭");
+                    // Close, completion and skip all call onADDismiss, so one viewing can dismiss
+                    // more than once; subclasses must tolerate repeated calls.
+                    onADDismiss();
+                }
+
+                @Override
+                public void onVideoComplete() {
+                    onADDismiss();
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    onADDismiss();
+                }
+            });
+        }
+
+    };
+    private TTFullScreenVideoAd ttNativeExpressAd;
+    /**
+     * GDT interstitial listener; success waits for render success rather than onADReceive, so a
+     * render failure yields neither success nor error.
+     */
+    private UnifiedInterstitialADListener unifiedInterstitialADListener = new UnifiedInterstitialADListener() {
+
+
+        @Override
+        public void onADClicked() {
+            LogTools.a("YM广告被点击");
+            onADclick();
+            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.E : SDKAdBuild.M);
+
+        }
+
+        @Override
+        public void onADExposure() {
+
+        }
+
+        @Override
+        public void onADOpened() {
+
+        }
+
+        @Override
+        public void onADClosed() {
+            onADDismiss();
+
+        }
+
+        @Override
+        public void onADLeftApplication() {
+
+        }
+
+        @Override
+        public void onADReceive() {
+        }
+
+        @Override
+        public void onVideoCached() {
+
+        }
+
+        @Override
+        public void onNoAD(AdError e) {
+            onADError(e.getErrorCode(), e.getErrorMsg());
+        }
+
+        @Override
+        public void onRenderFail() {
+        }
+
+        @Override
+        public void onRenderSuccess() {
+            onADSuccess();
+            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.E : SDKAdBuild.M);
+        }
+    };
+    /**
+     * Baidu listener; both onNoAd and onAdFailed map to onADError, so a subclass may see two
+     * errors for one request.
+     */
+    private ExpressInterstitialListener mExpressInterstitialListener = new ExpressInterstitialListener() {
+
+        @Override
+        public void onNoAd(int errorCode, String reason) {
+            LogTools.a("onNoAd reason:" + reason + "errorCode:" + errorCode);
+            onADError(errorCode,reason);
+        }
+
+        @Override
+        public void onADLoaded() {
+            LogTools.a("onADLoaded");
+            onADSuccess();
+            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.I : SDKAdBuild.Q);
+        }
+
+        @Override
+        public void onAdCacheSuccess() {
+            LogTools.a("onAdCacheSuccess");
+
+        }
+
+        @Override
+        public void onAdFailed(int errorCode, String reason) {
+            LogTools.a("onLoadFail reason:" + reason + "errorCode:" + errorCode);
+            onADError(errorCode,reason);
+        }
+
+        @Override
+        public void onADExposed() {
+            LogTools.a("onADExposed");
+
+        }
+
+        @Override
+        public void onAdClick() {
+            LogTools.a("onAdClick");
+            onADclick();
+            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.I : SDKAdBuild.Q);
+        }
+
+        @Override
+        public void onAdClose() {
+            LogTools.a("onAdClose");
+            onADDismiss();
+
+        }
+
+        @Override
+        public void onAdCacheFailed() {
+            LogTools.a("onAdCacheFailed");
+        }
+
+        @Override
+        public void onADExposureFailed() {
+            LogTools.a("onADExposureFailed");
+
+        }
+
+        @Override
+        public void onLpClosed() {
+            LogTools.a("onLpClosed");
+
+
+        }
+
+        @Override
+        public void onVideoDownloadSuccess() {
+            LogTools.a("onVideoDownloadSuccess");
+
+        }
+
+        @Override
+        public void onVideoDownloadFailed() {
+            LogTools.a("onVideoDownloadFailed");
+
+
+        }
+    };
+    private KsFullScreenVideoAd fullScreenVideoAd;
+    /**
+     * Kuaishou full-screen listener; it always uses SDKAdBuild.K whatever full_screen is set to.
+     */
+    private KsLoadManager.FullScreenVideoAdListener ksnativeExpressAdListenerfull = new KsLoadManager.FullScreenVideoAdListener() {
+        @Override
+        public void onError(int code, String message) {
+            LogTools.a("onError+全屏视频广告请求失败"+code+", "+message);
+            onADError(code, message);
+        }
+
+        @Override
+        public void onFullScreenVideoResult(List<KsFullScreenVideoAd> list) {
+            LogTools.a("onFullScreenVideoResult");
+        }
+
+        @Override
+        public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
+            LogTools.a("onFullScreenVideoAdLoad");
+            // A null or empty list produces neither onADSuccess nor onADError, and only the first
+            // ad is used when several arrive.
+            if (list != null && !list.isEmpty()) {
+                fullScreenVideoAd = list.get(0);
+                // The interaction listener is attached before onADSuccess, so an ad shown from the
+                // success handler still reports clicks and dismissals.
+                fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdClicked() {
+                        LogTools.a("onAdClicked+全屏视频广告点击");
+                        onADclick();
+                        PutDataUtils.a(activity, true, SDKAdBuild.K);
+                    }
+
+                    @Override
+                    public void onPageDismiss() {
+                        LogTools.a("onPageDismiss+全屏视频广告关闭");
+                        onADDismiss();
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        LogTools.a("onSkippedVideo+全屏视频广告播放跳过");
+                        onADDismiss();
+                    }
+
+                    @Override
+                    public void onVideoPlayEnd() {
+                        LogTools.a("onVideoPlayEnd+全屏视频广告播放完成");
+                        onADDismiss();
+                    }
+
+                    @Override
+                    public void onVideoPlayError(int code, int extra) {
+                        LogTools.a("onVideoPlayError+全屏视频广告播放出错");
+                        // The SDK gives no message here, so the extra code is passed as the error
+                        // text, e.g. extra 3 becomes "3".
+                        onADError(code, extra + "");
+                    }
+
+                    @Override
+                    public void onVideoPlayStart() {
+                        // For this type the non-click report is made when playback starts, not
+                        // when the ad loads.
+                        PutDataUtils.a(activity, false, SDKAdBuild.K);
+                        LogTools.a("onVideoPlayStart+全屏视频广告播放开始");
+
+                    }
+                });
+                onADSuccess();
+            }
+        }
+    };
+    private KsInterstitialAd mKsInterstitialAd;
+    /**
+     * Kuaishou interstitial listener; it always uses SDKAdBuild.S whatever full_screen is set to.
+     */
+    private KsLoadManager.InterstitialAdListener ksInterstitialAdListener = new KsLoadManager.InterstitialAdListener() {
+
+        @Override
+        public void onError(int code, String message) {
+            LogTools.a("onError+插屏广告请求失败");
+            onADError(code, message);
+
+        }
+
+        @Override
+        public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
+            LogTools.a("onInterstitialAdLoad+插屏广告请求成功");
+            // As with full screen, an empty or null result ends silently with no callback to the
+            // subclass.
+            if (list != null && !list.isEmpty()) {
+                mKsInterstitialAd = list.get(0);
+                if (mKsInterstitialAd != null) {
+                    mKsInterstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked() {
+                            LogTools.a("onAdClicked+插屏广告点击");
+                            onADclick();
+                            PutDataUtils.a(activity, true, SDKAdBuild.S);
+                        }
+
+                        @Override
+                        public void onAdClosed() {
+                            LogTools.a("onAdClosed+用户点击插屏关闭按钮");
+                            onADDismiss();
+                        }
+
+                        @Override
+                        public void onAdShow() {
+                            LogTools.a("onAdShow+插屏广告曝光");
+                            // The non-click report is made on exposure, not on load.
+                            PutDataUtils.a(activity, false, SDKAdBuild.S);
+                        }
+
+                        @Override
+                        public void onPageDismiss() {
+                            LogTools.a("onPageDismiss+插屏广告关闭");
+                            // Close, page dismiss, skip and play end each call onADDismiss, so one
+                            // viewing may dismiss several times.
+                            onADDismiss();
+                        }
+
+                        @Override
+                        public void onSkippedAd() {
+                            LogTools.a("onSkippedAd+插屏广告播放跳过");
+                            onADDismiss();
+                        }
+
+                        @Override
+                        public void onVideoPlayEnd() {
+                            LogTools.a("onVideoPlayEnd+插屏广告播放完成");
+                            onADDismiss();
+
+                        }
+
+                        @Override
+                        public void onVideoPlayError(int code, int extra) {
+                            LogTools.a("onVideoPlayError+插屏广告播放出错" + code + extra);
+                            // The extra code becomes the error text, as in the full-screen
+                            // listener.
+                            onADError(code, extra + "");
+
+                        }
+
+                        @Override
+                        public void onVideoPlayStart() {
+                            LogTools.a("onVideoPlayStart+插屏广告播放开始");
+                        }
+                    });
+                    onADSuccess();
+                }
+            }
+        }
+
+        @Override
+        public void onRequestResult(int adNumber) {
+            LogTools.a("onRequestResult+插屏广告请求填充个数" + adNumber);
+        }
+    };
+
+    /**
+     * Only drops the held ad objects; the listeners and the activity stay set, so this instance
+     * can be used for another load.
+     */
+    public void destroy() {
+        if (ttNativeExpressAd != null) {
+            ttNativeExpressAd = null;
+        }
+        if (fullScreenVideoAd != null) {
+            fullScreenVideoAd = null;
+        }
+        if (mKsInterstitialAd != null) {
+            mKsInterstitialAd = null;
+        }
+    }
+
+    /**
+     * Each getter returns the same listener instance every time; hand it to the matching SDK's
+     * load call.
+     */
+    public ExpressInterstitialListener getBDUnifiedInterstitialADListener() {
+        return mExpressInterstitialListener;
+    }
+
+    public TTAdNative.FullScreenVideoAdListener getNativeExpressAdListener() {
+        return nativeExpressAdListener;
+    }
+
+    /**
+     * Null until the cache callback has run, and again after destroy.
+     */
+    public TTFullScreenVideoAd getTtNativeExpressAd() {
+        return ttNativeExpressAd;
+    }
+
+    public UnifiedInterstitialADListener getUnifiedInterstitialADListener() {
+        return unifiedInterstitialADListener;
+    }
+
+    public KsLoadManager.InterstitialAdListener getksInterstitialAdListener() {
+        return ksInterstitialAdListener;
+    }
+
+    public KsFullScreenVideoAd getksNativeExpressAd() {
+        return fullScreenVideoAd;
+    }
+
+    public KsLoadManager.FullScreenVideoAdListener getksUnifiedInterstitialADListener() {
+        return ksnativeExpressAdListenerfull;
+
+    }
+    public KsInterstitialAd getmKsInterstitialAd() {
+        return mKsInterstitialAd;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+    public void setWhetherFull(boolean full_screen) {
+        this.full_screen = full_screen;
+    }
+    /**
+     * Called once an ad of any network is ready to show.
+     */
+    public abstract void onADSuccess();
+
+    /**
+     * Receives the network's own error code and message; for playback errors the message is the
+     * numeric extra code.
+     */
+    public abstract void onADError(int i,String s);
+
+    /**
+     * May be called more than once for a single ad.
+     */
+    public abstract void onADDismiss();
+
+    public abstract void onADclick();
+}
