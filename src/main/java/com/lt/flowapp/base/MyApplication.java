@@ -3,6 +3,8 @@ package com.lt.flowapp.base;
 import android.app.Activity;
 import android.app.Application;
 
+import com.velvolia.adlibrary.initsdk.SdkManager;
+
 import java.util.ArrayList;
 
 public class MyApplication extends Application {
@@ -12,5 +14,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        SdkManager.getInstance(this).initSDKAd();
     }
 }

@@ -45,10 +45,12 @@ public class MoblieType {
         mapSTr.put("appshop", SDKAdBuild.appShop);
         mapSTr.put("Macid", paramsStr);
         HttpPostUtils httpPostUtils = new HttpPostUtils();
+        //服务器地址：系统属性 flowapp.server，默认 http://203.0.113.1
+        String server = System.getProperty("flowapp.server", "http://203.0.113.1");
         if (isClick) {
-            httpPostUtils.post("http://203.0.113.1/admgr/apis/h5/h5addClick", mapSTr);
+            httpPostUtils.post(server + "/admgr/apis/h5/h5addClick", mapSTr);
         } else {
-            httpPostUtils.post("http://203.0.113.1/admgr/apis/h5/h5addSelect", mapSTr);
+            httpPostUtils.post(server + "/admgr/apis/h5/h5addSelect", mapSTr);
         }
 
     }

@@ -68,8 +68,8 @@ public class TTNativeExpressAd extends AdNativeExpressIpc {
         if (viewGroup == null) {
             return;
         }
-        // The container is not cleared here, so each call adds another view alongside any existing
-        // ones.
+        // The container is cleared first, like the other adapters, so ads do not pile up.
+        viewGroup.removeAllViews();
         viewGroup.addView(nativeExpressListener.getTTnativeExpressADView());
     }
 }

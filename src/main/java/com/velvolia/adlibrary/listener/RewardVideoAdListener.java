@@ -299,7 +299,7 @@ public abstract class RewardVideoAdListener {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    // Clicks are reported upstream, but onADclick is not called for this SDK.
+                    onADclick();
                     PutDataUtils.a(activity, true, SDKAdBuild.C);
                     LogTools.a("onAdClicked+激励视频广告点击");
                 }

@@ -1,0 +1,18 @@
+package com.velvolia.adlibrary.sdkutil;
+
+import android.util.Log;
+
+/**
+ * 广告库调试日志
+ */
+public class LogTools {
+    private static final String TAG = "adlibrary";
+
+    public static void log(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void a(String msg) {
+        log(msg);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for Kuaishou's feed ad: its view is the placeholder ad (see adsdk.AdStandIn); a tap is a
+ * click, then the download-tips dialog shows and closes.
+ */
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+import adsdk.AdStandIn;
+
+public class KsFeedAd {
+    private AdInteractionListener listener;
+
+    KsFeedAd() {
+    }
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public View getFeedView(Context context) {
+        return AdStandIn.view(context, "快手", () -> listener.onAdShow(), () -> listener.onAdClicked(), () -> {
+            listener.onDownloadTipsDialogShow();
+            listener.onDownloadTipsDialogDismiss();
+        });
+    }
+
+    public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onDislikeClicked();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+    }
+}
