@@ -1,6 +1,6 @@
 // Stand-in for the flowapp server's database: the state the server stand-in (FlowServer) works on,
 // loaded from the seed stubs/resources/flowserver/seed.json (dates relative to today resolved at
-// load) plus the files it serves (placeholder images, the apk, uploaded pictures).
+// load) plus the files it serves (placeholder images, the apk, the two h5 pages, uploaded pictures).
 package flowserver;
 
 import com.google.gson.Gson;
@@ -100,6 +100,8 @@ class Store {
                 for (Rec rec : l) rec.resolve(now);
             for (Image i : s.images) s.files.put("/images/" + i.name, png(i.w, i.h, Integer.parseInt(i.color.substring(1), 16)));
             for (Release v : s.releases) s.files.put("/apk/" + v.apk, ("flowapp " + v.versionName + " placeholder apk\n").getBytes(StandardCharsets.UTF_8));
+            s.files.put("/h5/agreement.html", "<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body><h3>用户协议</h3><p>这是本应用的用户协议页面。</p></body></html>".getBytes(StandardCharsets.UTF_8));
+            s.files.put("/h5/privacy.html", "<html><head><meta charset=\"utf-8\"><title>隐私政策</title></head><body><h3>隐私政策</h3><p>这是本应用的隐私政策页面。</p></body></html>".getBytes(StandardCharsets.UTF_8));
             return s;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -1,0 +1,82 @@
+package com.lt.flowapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import flowserver.FlowServer;
+
+/**
+ * Runs the app against the server stand-in, started once in-process on a free port; the
+ * flowapp.server setting points BaseUrl and the ad library's reports at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected static final FlowServer server = FlowServer.start(0);
+
+    static {
+        System.setProperty("flowapp.server", "http://127.0.0.1:" + server.port());
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    /** Stores the login as LoginActivity does. */
+    protected static void login(int uid, int roleId) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_message", Context.MODE_PRIVATE)
+                .edit().putInt("uid", uid).putInt("roleId", roleId).commit();
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on another thread. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Every text shown in the view tree, in order. */
+    protected static List<String> texts(View view) {
+        List<String> all = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return all;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            all.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
