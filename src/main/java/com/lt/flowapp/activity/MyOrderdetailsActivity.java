@@ -192,6 +192,7 @@ public class MyOrderdetailsActivity extends BaseActivity implements View.OnClick
                     // if localPath is empty.
                     if (camera.size() != 0) {
                         CommonUtil.showPleaseDialog(this);
+                        new PhotoPost(this, this).upLoad(localPath);
                     }
                     break;
                 // pictures picked from the album
@@ -202,10 +203,13 @@ public class MyOrderdetailsActivity extends BaseActivity implements View.OnClick
 
                     List<String> album = (List<String>) data.getSerializableExtra("list");
 
-                    // The wait dialog is shown only when the album returned at least one path. It
-                    // is dismissed in upLoadResult or upLoadError.
+                    // The wait dialog is shown and the pictures uploaded only when the album
+                    // returned at least one path. It is dismissed in upLoadResult or upLoadError.
                     if (album != null && album.size() != 0) {
                         CommonUtil.showPleaseDialog(this);
+                        for (String path : album) {
+                            new PhotoPost(this, this).upLoad(path);
+                        }
                     }
                     break;
             }

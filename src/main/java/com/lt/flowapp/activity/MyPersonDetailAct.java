@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.BusUtils;
 import com.bumptech.glide.Glide;
 import com.lt.flowapp.R;
+import com.lt.flowapp.base.BaseUrl;
 import com.lt.flowapp.base.MyApplication;
 import com.lt.flowapp.base.PreferenceService;
 import com.lt.flowapp.other.CircleImageView;
@@ -96,7 +97,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         if (!TextUtils.isEmpty(avatar)) {
             // The avatar value is appended to a fixed server base, so it is expected to begin with
             // a path separator.
-            Glide.with(this).load("http://203.0.113.10/admgr" + avatar)
+            Glide.with(this).load(BaseUrl.basicImageUrl + avatar)
                     .placeholder(R.mipmap.my_logo)
                     .dontAnimate()
                     .error(R.mipmap.my_logo).into(iv_change);
@@ -190,6 +191,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
      * Receives the new nickname. An empty value keeps the old text on screen, even though the
      * userName field is overwritten.
      */
+    @BusUtils.Bus(tag = "刷新昵称", threadMode = BusUtils.ThreadMode.MAIN)
     public void oneParamFun(String param) {
         LogTools.e("param=="+param);
         userName = param;

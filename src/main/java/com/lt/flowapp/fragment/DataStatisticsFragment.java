@@ -171,6 +171,7 @@ public class DataStatisticsFragment extends Fragment implements View.OnClickList
         }
     }
 
+    @BusUtils.Bus(tag = "刷新已确认", threadMode = BusUtils.ThreadMode.MAIN)
     public void noParamFun() {
         LogTools.e("noParamFun==刷新已确认");
         omPublisherAppappKeyData();

@@ -32,6 +32,7 @@ import com.lt.flowapp.activity.HomeListDetailsActivity;
 import com.lt.flowapp.activity.MediaActivity;
 import com.lt.flowapp.activity.MessageAct;
 import com.lt.flowapp.adapter.HomeListAdapter;
+import com.lt.flowapp.base.BaseUrl;
 import com.lt.flowapp.bean.BannerListBean;
 import com.lt.flowapp.bean.NewListBean;
 import com.lt.flowapp.bean.UpdateAppBean;
@@ -127,7 +128,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("status", "1");
                     params.put("type", "1");
-                    UpdateAppBean.DateBean dateBean = HttpPostUtils.upDateApp("http://203.0.113.10:80/admgr/apis/h5/versionUpdate", params);
+                    UpdateAppBean.DateBean dateBean = HttpPostUtils.upDateApp(BaseUrl.basicUrl + "versionUpdate", params);
                     if (dateBean != null) {
                         String url = dateBean.getDownloadurl();
                         int versions = dateBean.getVersions();
@@ -455,6 +456,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     //接收来自其他界面的消息，更新被点击条目的浏览数
+    @BusUtils.Bus(tag = "刷新新闻列表", threadMode = BusUtils.ThreadMode.MAIN)
     public void noParamFun() {
         if (homeListAdapter != null) {
             List<NewListBean.DataBean.GnNewListBean> list = homeListAdapter.getList();

@@ -31,6 +31,7 @@ import com.lt.flowapp.activity.MyPersonDetailAct;
 import com.lt.flowapp.activity.MymasterActivity;
 import com.lt.flowapp.activity.NewOrderAct;
 import com.lt.flowapp.activity.RankingActivity;
+import com.lt.flowapp.base.BaseUrl;
 import com.lt.flowapp.bean.UpdateAppBean;
 import com.lt.flowapp.network.RequestData;
 import com.lt.flowapp.network.ResultBean;
@@ -160,7 +161,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Reques
                     HashMap<String, Object> parms = new HashMap<String, Object>();
                     parms.put("status", "1");
                     parms.put("type", "1");
-                    UpdateAppBean.DateBean updateAppBean = HttpPostUtils.upDateApp("http://203.0.113.10:80/admgr/apis/h5/versionUpdate", parms);
+                    UpdateAppBean.DateBean updateAppBean = HttpPostUtils.upDateApp(BaseUrl.basicUrl + "versionUpdate", parms);
                     if (updateAppBean != null) {
                         apkUrl = updateAppBean.getDownloadurl();
                         versionCode = updateAppBean.getVersions();
@@ -261,7 +262,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Reques
         tv_sheng.setText(String.valueOf(moneys));
         if (!TextUtils.isEmpty(avatar)) {
             Glide.with(this)
-                    .load("http://203.0.113.10/admgr" + avatar)
+                    .load(BaseUrl.basicImageUrl + avatar)
                     .placeholder(R.mipmap.my_logo)
                     .dontAnimate()
                     .error(R.mipmap.my_logo)
@@ -404,7 +405,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Reques
                 .update();
     }
 
-    @BusUtils.Bus(tag = "init", threadMode = BusUtils.ThreadMode.MAIN)
+    @BusUtils.Bus(tag = "刷新昵称", threadMode = BusUtils.ThreadMode.MAIN)
     public void oneParamFun(String param) {
         LogTools.e("param==" + param);
         userName = param;
