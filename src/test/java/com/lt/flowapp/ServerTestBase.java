@@ -9,6 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lt.flowapp.utils.CommonUtil;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,12 @@ public abstract class ServerTestBase {
     @Before
     public void resetServer() {
         server.reset();
+    }
+
+    /** The app's wait dialog is static: not to be left to the next test. */
+    @After
+    public void dismissWaitDialog() {
+        CommonUtil.dismissDialog();
     }
 
     /** Stores the login as LoginActivity does. */

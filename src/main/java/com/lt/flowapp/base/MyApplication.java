@@ -20,7 +20,11 @@ public class MyApplication extends Application {
         //utilcode 的 Utils 本由它清单里的 provider 在启动时初始化，这里没有清单合并，自己初始化
         Utils.init(this);
         SdkManager.getInstance(this).initSDKAd();
-        //@BusUtils.Bus 方法本由 BusUtils 的 Gradle 插件在编译时登记，这里没有插件，启动时自己登记
+    }
+
+    //@BusUtils.Bus 方法本由 BusUtils 的 Gradle 插件在编译时登记；这里没有插件，
+    //类加载时登记一次（BusUtils 的登记表属于整个进程）
+    static {
         registerBus("刷新昵称", "com.lt.flowapp.fragment.MyFragment", "oneParamFun", "java.lang.String", "param");
         registerBus("刷新昵称", "com.lt.flowapp.activity.MyPersonDetailAct", "oneParamFun", "java.lang.String", "param");
         registerBus("刷新新闻列表", "com.lt.flowapp.fragment.HomeFragment", "noParamFun", "", "");

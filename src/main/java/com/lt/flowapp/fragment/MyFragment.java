@@ -295,7 +295,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Reques
                 if (versionCode == 0) {
                     initUpdata();
                 }
-                if (appversionCode == versionCode) {
+                if (appversionCode >= versionCode) {
                     ShowMessage.showToast(getActivity(), "已经是最新版本");
                     return;
                 }
