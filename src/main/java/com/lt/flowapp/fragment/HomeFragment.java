@@ -258,7 +258,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 NewListBean newListBean = GsonUtils.fromJson(result, NewListBean.class);
                 if (newListBean.getCode() == 0) {
                     NewListBean.DataBean data = newListBean.getData();
-                    if (1 < data.getNoticeCount()) {
+                    if (0 < data.getNoticeCount()) {
                         iv_message.setBackgroundResource(R.mipmap.img_msg_yes);
                     } else {
                         iv_message.setBackgroundResource(R.mipmap.img_msg_no);
@@ -342,6 +342,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     public void error() {
         if (!Refresh && !LoadMore) {
             CommonUtil.dismissDialog();
+        }
+        if (Refresh) {
+            refreshLayout.finishRefresh();
+        } else if (LoadMore) {
+            refreshLayout.finishLoadMore();
         }
         ShowMessage.showToast(getActivity(), "获取失败");
     }

@@ -240,7 +240,7 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
             for (int i = 0; i <list1.size() ; i++) {
                 PieEntry weiyikeyItem = new PieEntry(
                         convertToFloat(list1.get(i).getCounts(), 0),
-                        list.get(i).getNames());
+                        list1.get(i).getNames());
                 mListEntry.add(weiyikeyItem);
             }
             ArrayList<Integer> colors = new ArrayList<Integer>();
