@@ -22,7 +22,6 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
     private List<String> PoiItemlist = null;
-    private boolean type = false;
     /**
      * Indexed by row position, so the list passed to setList must hold at most six names, in this
      * same order.
@@ -76,16 +75,13 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
         holder.iv_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag is one field for the whole adapter, so each tap flips it based on the
-                // last tap in any row, not on this row's own state.
-                if (type == false) {
-                    type = true;
+                // The row's own state: whether its description is shown.
+                if (holder.tv_message.getVisibility() != View.VISIBLE) {
                     // Only the tap sets visibility; binding leaves it as the layout or a previous
                     // row left it.
                     holder.tv_message.setVisibility(View.VISIBLE);
                     holder.iv_type.setBackgroundResource(R.mipmap.jt_gb);
                 } else {
-                    type = false;
                     holder.tv_message.setVisibility(View.GONE);
                     holder.iv_type.setBackgroundResource(R.mipmap.jt_zk);
                 }

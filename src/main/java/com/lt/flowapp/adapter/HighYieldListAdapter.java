@@ -60,8 +60,8 @@ public class HighYieldListAdapter extends RecyclerView.Adapter<HighYieldListAdap
         // data.
         int size = dataBeanX.getData().size();
 
-        // Cells are added to item_linea on every bind and never removed, so a recycled holder
-        // keeps the cells from its earlier bind and the row grows.
+        // A recycled holder still holds the cells of its earlier bind: clear them before adding.
+        holder.item_linea.removeAllViews();
         if (0 == position) {
             TextView textView = new TextView(mcontext);
             textView.setLayoutParams(getweight());
