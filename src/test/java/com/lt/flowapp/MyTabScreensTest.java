@@ -26,7 +26,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lt.flowapp.activity.ContractActivity;
 import com.lt.flowapp.activity.IndexActivity;
 import com.lt.flowapp.activity.MessageAct;
@@ -42,18 +41,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -340,17 +333,5 @@ public class MyTabScreensTest extends ServerTestBase {
     /** The user's record as the server keeps it. */
     private static JsonObject user(int uid) throws Exception {
         return post("userInfo", "userId=" + uid).getAsJsonObject("data");
-    }
-
-    /** Asks the server stand-in directly, as the app does (form POST). */
-    private static JsonObject post(String endpoint, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("flowapp.server") + "/admgr/apis/h5/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }

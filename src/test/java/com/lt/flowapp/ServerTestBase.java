@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lt.flowapp.utils.CommonUtil;
 
 import org.junit.After;
@@ -17,8 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import flowserver.FlowServer;
@@ -50,6 +58,18 @@ public abstract class ServerTestBase {
     protected static void login(int uid, int roleId) {
         RuntimeEnvironment.getApplication().getSharedPreferences("login_message", Context.MODE_PRIVATE)
                 .edit().putInt("uid", uid).putInt("roleId", roleId).commit();
+    }
+
+    /** Asks the server stand-in directly, as the app does (form POST): its JSON reply. */
+    protected static JsonObject post(String endpoint, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("flowapp.server") + "/admgr/apis/h5/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        }
     }
 
     /** Runs the main looper until the condition holds: the server answers on another thread. */

@@ -13,20 +13,13 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lt.flowapp.activity.IndexActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** The statistics tab 清单 (job 8) and its issue-9 slip. */
 public class StatisticsTest extends ServerTestBase {
@@ -83,17 +76,5 @@ public class StatisticsTest extends ServerTestBase {
         }
         assertEquals("曝光", lines.get(0).getLabel());
         assertEquals(Float.parseFloat(yesterday), lines.get(0).getEntries().get(5).getY(), 0);
-    }
-
-    /** Asks the server stand-in directly, as the app does (form POST). */
-    private static JsonObject post(String endpoint, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("flowapp.server") + "/admgr/apis/h5/" + endpoint).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }
