@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lt.flowapp.activity.ADSplashActivity;
 import com.lt.flowapp.activity.AdvertTypeActivity;
 import com.lt.flowapp.activity.AdvertTypeDetailsActivity;
@@ -26,14 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-
-import flowserver.FlowServer;
 
 /**
  * The ad demos (job 15), the ad type page (job 16) and the ad library's reports to the server
@@ -112,30 +107,6 @@ public class AdDemoTest extends ServerTestBase {
 
     private String label(int i) {
         return ((TextView) row(i).findViewById(R.id.tv_leix)).getText().toString();
-    }
-
-    /** What the server recorded today: placement key → shows/clicks. */
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> recordedToday() {
-        Map<String, String> today = new TreeMap<>();
-        try {
-            Field store = FlowServer.class.getDeclaredField("store");
-            store.setAccessible(true);
-            synchronized (server) {
-                Object state = store.get(server);
-                Field exposures = state.getClass().getDeclaredField("exposures");
-                exposures.setAccessible(true);
-                Gson gson = new Gson();
-                for (Map<String, Object> e : (List<Map<String, Object>>) gson.fromJson(gson.toJson(exposures.get(state)), List.class)) {
-                    if (e.get("time").toString().startsWith(LocalDate.now().toString())) {
-                        today.put((String) e.get("placementKey"), ((Number) e.get("shows")).intValue() + "/" + ((Number) e.get("clicks")).intValue());
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return today;
     }
 
     @Test

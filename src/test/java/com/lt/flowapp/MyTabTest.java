@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,6 +67,22 @@ public class MyTabTest extends ServerTestBase {
             }
             assertEquals(screens[i], screen);
         }
+    }
+
+    /** Issue 13: 签到 did nothing; it plays a reward video, which a tap clicks and closes. */
+    @Test
+    public void signInPlaysARewardVideoWhoseShowAndClickReachTheServer() {
+        IndexActivity index = myTab();
+        index.findViewById(R.id.tv_qiandao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog video = ShadowDialog.getLatestDialog();
+        assertTrue(video.isShowing());
+        TextView ad = (TextView) ((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("优量汇广告", ad.getText().toString());
+        ad.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(video.isShowing());
+        waitFor(() -> "1/1".equals(recordedToday().get("gdt_reward")));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lt.flowapp.utils.CommonUtil;
@@ -21,12 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import flowserver.FlowServer;
@@ -86,6 +91,30 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** What the server recorded today: placement key → shows/clicks. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, String> recordedToday() {
+        Map<String, String> today = new TreeMap<>();
+        try {
+            Field store = FlowServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            synchronized (server) {
+                Object state = store.get(server);
+                Field exposures = state.getClass().getDeclaredField("exposures");
+                exposures.setAccessible(true);
+                Gson gson = new Gson();
+                for (Map<String, Object> e : (List<Map<String, Object>>) gson.fromJson(gson.toJson(exposures.get(state)), List.class)) {
+                    if (e.get("time").toString().startsWith(LocalDate.now().toString())) {
+                        today.put((String) e.get("placementKey"), ((Number) e.get("shows")).intValue() + "/" + ((Number) e.get("clicks")).intValue());
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return today;
     }
 
     /** Every text shown in the view tree, in order. */

@@ -42,7 +42,9 @@ import com.lt.flowapp.utils.IntentUtils;
 import com.lt.flowapp.utils.LogTools;
 import com.lt.flowapp.utils.ShowMessage;
 import com.velvolia.adlibrary.interfaces.BannerAdCompat;
+import com.velvolia.adlibrary.interfaces.RewardVideoCompat;
 import com.velvolia.adlibrary.listener.BannerAdListener;
+import com.velvolia.adlibrary.listener.RewardVideoAdListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,6 +114,33 @@ public class MyFragment extends Fragment implements View.OnClickListener, Reques
     }
 
     void initVideo() {
+        RewardVideoCompat rewardVideoAd = new RewardVideoCompat(getActivity());
+        rewardVideoAd.loadAd(new RewardVideoAdListener() {
+            @Override
+            public void onADSuccess() {
+                rewardVideoAd.showAd();
+            }
+
+            @Override
+            public void onADDismiss() {
+
+            }
+
+            @Override
+            public void onADError(int errorCode, String errorMessage) {
+
+            }
+
+            @Override
+            public void onADReward(boolean bo) {
+
+            }
+
+            @Override
+            public void onADclick() {
+
+            }
+        });
     }
 
 
