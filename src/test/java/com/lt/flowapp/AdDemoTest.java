@@ -22,7 +22,6 @@ import com.lt.flowapp.activity.AdvertTypeDetailsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -151,18 +150,25 @@ public class AdDemoTest extends ServerTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** Issue 9: one expand flag served all rows, so another row's arrow needed two taps. */
+    /** Issues 9 and 14: each row's arrow flips its own description, which stays with the row when its view is reused. */
     @Test
-    @Config(qualifiers = "h2000dp")
     public void eachRowsArrowOpensAndClosesItsOwnDescription() {
         openDemos();
-        View first = row(0), second = row(1);
-        first.findViewById(R.id.iv_type).performClick();
-        second.findViewById(R.id.iv_type).performClick();
-        assertEquals(asList("open", "open"), asList(state(first), state(second)));
-        first.findViewById(R.id.iv_type).performClick();
-        assertEquals(asList("closed", "open"), asList(state(first), state(second)));
-        assertTrue(texts(second).get(1).startsWith("        激励视频："));
+        row(2).performClick();   // the banner takes the bottom of the screen
+        idle();
+        for (int i = 0; i < 4; i++) {
+            row(i).findViewById(R.id.iv_type).performClick();
+        }
+        rows.scrollBy(0, 10000);   // to the end and back, as a finger does
+        rows.scrollBy(0, -10000);
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            states.add(state(row(i)));
+        }
+        assertEquals(asList("open", "open", "open", "open", "closed", "closed"), states);
+        assertTrue(texts(row(1)).get(1).startsWith("        激励视频："));
+        row(0).findViewById(R.id.iv_type).performClick();
+        assertEquals("closed", state(row(0)));
     }
 
     /** A row's description and arrow: "open", "closed", or what does not match. */

@@ -32,6 +32,10 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
             "        插屏全屏：在功能（游戏、视频等应用较多）开启、暂停、过关或退出时， 以全屏的形式弹出，APP 主界面展示或进入子功能页面，各类提 示窗口底部广告等，按 CPM 计费.",
             "        插屏半屏：在功能（游戏、视频等应用较多）开启、暂停、过关或退出时， 以半屏的形式弹出，APP 主界面展示或进入子功能页面，各类提 示窗口底部广告等，按 CPM 计费.",
             "        信息流：是位于社交媒体用户的好友动态或者资讯 媒体和视听媒体内容流中的广告。信息流广告的形式有图片、图文、 视频等，平台的属性可分为：社交类、资讯类、视频类。计费方式： CPM、CPC、CPA、OCPC、OCPM、OCPA 等，通常按照 CPM 计 费（这种对媒体来说体验最好）."};
+    /**
+     * Whether each row's description is shown, by row position.
+     */
+    private final boolean[] type = new boolean[typeDescriptions.length];
     private final Context mcontext;
 
     public AdvertisingTypeAdapter(Context context) {
@@ -72,16 +76,18 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
         // Row 6 or above would throw ArrayIndexOutOfBoundsException, because the array holds six
         // entries.
         holder.tv_message.setText(typeDescriptions[position]);
+        holder.tv_message.setVisibility(type[position] ? View.VISIBLE : View.GONE);
+        holder.iv_type.setBackgroundResource(type[position] ? R.mipmap.jt_gb : R.mipmap.jt_zk);
         holder.iv_type.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row's own state: whether its description is shown.
-                if (holder.tv_message.getVisibility() != View.VISIBLE) {
-                    // Only the tap sets visibility; binding leaves it as the layout or a previous
-                    // row left it.
+                // The row's own state, kept by position: whether its description is shown.
+                if (type[position] == false) {
+                    type[position] = true;
                     holder.tv_message.setVisibility(View.VISIBLE);
                     holder.iv_type.setBackgroundResource(R.mipmap.jt_gb);
                 } else {
+                    type[position] = false;
                     holder.tv_message.setVisibility(View.GONE);
                     holder.iv_type.setBackgroundResource(R.mipmap.jt_zk);
                 }
