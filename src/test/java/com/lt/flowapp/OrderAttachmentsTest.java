@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lt.flowapp.activity.MyOrderListAct;
 import com.lt.flowapp.activity.MyOrderdetailsActivity;
 import com.lt.flowapp.activity.PointsMallMoreActivity;
 import com.lt.flowapp.photo.AlbumAct;
@@ -36,8 +38,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The order attachments screen (opened directly: nothing in the app opens it): pictures from the
- * camera or the album go to the server's uploadImage and join the strip; the big view deletes one.
+ * The order attachments screen, opened from a row of 我的 → 待开票: pictures from the camera or the
+ * album go to the server's uploadImage and join the strip; the big view deletes one.
  */
 public class OrderAttachmentsTest extends ServerTestBase {
     private static final byte[] PHOTO = "camera picture".getBytes();
@@ -45,8 +47,7 @@ public class OrderAttachmentsTest extends ServerTestBase {
 
     @Test
     public void cameraAndAlbumPicturesAreUploadedAndShownTheBigViewDeletesOne() throws Exception {
-        login(1, 2);
-        MyOrderdetailsActivity screen = Robolectric.buildActivity(MyOrderdetailsActivity.class).setup().get();
+        MyOrderdetailsActivity screen = fromOrderList();
         RecyclerView strip = screen.findViewById(R.id.listview);
 
         // 拍照: the camera writes the picture where the screen asked for it
@@ -98,12 +99,25 @@ public class OrderAttachmentsTest extends ServerTestBase {
 
     @Test
     public void moreOpensThePointsMall() {
-        MyOrderdetailsActivity screen = Robolectric.buildActivity(MyOrderdetailsActivity.class).setup().get();
+        MyOrderdetailsActivity screen = fromOrderList();
         screen.findViewById(R.id.tv_more).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PointsMallMoreActivity.class.getName(), next.getComponent().getClassName());
         Activity mall = Robolectric.buildActivity(PointsMallMoreActivity.class, next).setup().get();
         assertEquals(Arrays.asList("积分商城"), texts(mall));
+    }
+
+    /** Logs in as 张三 and taps the first order of 待开票 (MyOrderListAct's first tab): the screen it opens. */
+    private static MyOrderdetailsActivity fromOrderList() {
+        login(1, 2);
+        FragmentActivity orders = Robolectric.buildActivity(MyOrderListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderListAct.class).putExtra("flag", 0)).setup().get();
+        RecyclerView list = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(MyOrderdetailsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MyOrderdetailsActivity.class, next).setup().get();
     }
 
     /** Taps the add cell (the last), then 拍照 or 相册 in the popup: the screen it starts for a result. */

@@ -10,20 +10,24 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lt.flowapp.R;
+import com.lt.flowapp.activity.MyOrderdetailsActivity;
 import com.lt.flowapp.bean.MyOrderFragmentBean;
+import com.lt.flowapp.utils.IntentUtils;
 
 import java.util.List;
 
 /**
- * 我的订单：每行是一张账单的媒体、金额、月份和状态；状态由页签 type 决定（0 待开票，1 待审核，2 已提现）
+ * 我的订单：每行是一张账单的媒体、金额、月份和状态；状态由页签 type 决定（0 待开票，1 待审核，2 已提现）；点一行打开订单详情
  */
 public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.ViewHolder> {
     private static final String[] STATES = {"待开票", "待审核", "已提现"};
     private LayoutInflater mInflater = null;
     private List<MyOrderFragmentBean.DataBean> mList = null;
     private int type = 0;
+    private final Context mcontext;
 
     public MyOrderListAdapter(Context context) {
+        this.mcontext = context;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -49,6 +53,12 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
         holder.message_money.setText("账单金额:" + data.getBillamount());
         holder.message_info.setText("账单时间:" + data.getBilldata());
         holder.message_state.setText(STATES[type]);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtils.getInstance().openActivity(mcontext, MyOrderdetailsActivity.class);
+            }
+        });
     }
 
     @Override
