@@ -1,6 +1,6 @@
 /*
  * Stand-in for Kuaishou's feed ad: its view is the placeholder ad (see adsdk.AdStandIn); a tap is a
- * click, then the download-tips dialog shows and closes.
+ * click, then the user's close through the dislike callback.
  */
 package com.kwad.sdk.api;
 
@@ -20,10 +20,7 @@ public class KsFeedAd {
     }
 
     public View getFeedView(Context context) {
-        return AdStandIn.view(context, "快手", () -> listener.onAdShow(), () -> listener.onAdClicked(), () -> {
-            listener.onDownloadTipsDialogShow();
-            listener.onDownloadTipsDialogDismiss();
-        });
+        return AdStandIn.view(context, "快手", () -> listener.onAdShow(), () -> listener.onAdClicked(), () -> listener.onDislikeClicked());
     }
 
     public interface AdInteractionListener {

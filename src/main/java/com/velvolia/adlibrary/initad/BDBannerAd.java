@@ -25,8 +25,6 @@ public class BDBannerAd extends AdBannerIpc{
     @Override
     public void loadAd(BannerAdListener listener) {
         listener.setActivity(activity);
-        // activity is never assigned in this class, so it is still null here unless something
-        // outside sets it.
         adView = new AdView(activity, SDKAdBuild.bdBannerId);
         adView.setListener(listener.getbdbannerAdListener());
         // initViewGroup must run first, or container is null and this throws.
@@ -43,8 +41,9 @@ public class BDBannerAd extends AdBannerIpc{
     public void showAd() {
 
     }
-    protected BDBannerAd() {
-        super(null);
+    protected BDBannerAd(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
 }

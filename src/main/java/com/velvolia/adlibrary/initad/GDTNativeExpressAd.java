@@ -28,8 +28,8 @@ public class GDTNativeExpressAd extends AdNativeExpressIpc {
         this.activity = activity;
     }
     private ADSize createAdSize() {
-        // A 0×0 size is passed to the SDK as is.
-        return new ADSize(0, 0);
+        // Full width and automatic height.
+        return new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
     }
     /**
      * Puts the custom value under "custom_key" in the developer extras for the request.
@@ -43,8 +43,8 @@ public class GDTNativeExpressAd extends AdNativeExpressIpc {
     }
     @Override
     public void destroy() {
-        // Throws if destroy is called before loadAd, because listener is still null then.
-        if (listener.getGDTnativeExpressADView() != null) {
+        // Before loadAd, or before any ad arrives, this is a no-op.
+        if (listener != null && listener.getGDTnativeExpressADView() != null) {
             listener.getGDTnativeExpressADView().destroy();
         }
     }
@@ -68,11 +68,14 @@ public class GDTNativeExpressAd extends AdNativeExpressIpc {
 
     @Override
     public void showAd() {
+        // Nothing to show before the listener holds a rendered view.
+        if (listener == null || listener.getGDTnativeExpressADView() == null) {
+            return;
+        }
         // Only clears the container if it has children, then adds the view held by the listener.
         if (container.getChildCount() > 0) {
             container.removeAllViews();
         }
-        // If the load has not finished yet, the listener's view may be null.
         container.addView(listener.getGDTnativeExpressADView());
     }
 

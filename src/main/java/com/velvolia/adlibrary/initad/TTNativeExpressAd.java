@@ -12,8 +12,8 @@ import com.velvolia.adlibrary.sdkinit.TTAdManagerHolder;
 import com.velvolia.adlibrary.sdkutil.UIUtils;
 
 /**
- * Native express ad. destroy and showAd read the listener set in loadAd, so loadAd must come
- * first.
+ * Native express ad. destroy and showAd read the listener set in loadAd, and do nothing before
+ * it.
  */
 public class TTNativeExpressAd extends AdNativeExpressIpc {
     private Activity activity;
@@ -29,9 +29,9 @@ public class TTNativeExpressAd extends AdNativeExpressIpc {
 
     @Override
     public void destroy() {
-        // Only an ad the listener actually received is destroyed. Before any ad arrives, this is a
-        // no-op.
-        if (nativeExpressListener.getTTnativeExpressAD() != null) {
+        // Only an ad the listener actually received is destroyed. Before loadAd, or before any ad
+        // arrives, this is a no-op.
+        if (nativeExpressListener != null && nativeExpressListener.getTTnativeExpressAD() != null) {
             nativeExpressListener.getTTnativeExpressAD().destroy();//主动调用销毁广告
         }
     }
@@ -64,8 +64,9 @@ public class TTNativeExpressAd extends AdNativeExpressIpc {
 
     @Override
     public void showAd() {
-        // Without a container from initViewGroup, showing is skipped.
-        if (viewGroup == null) {
+        // Without a container from initViewGroup, or before an ad view has arrived, showing is
+        // skipped.
+        if (viewGroup == null || nativeExpressListener == null || nativeExpressListener.getTTnativeExpressADView() == null) {
             return;
         }
         // The container is cleared first, like the other adapters, so ads do not pile up.

@@ -88,9 +88,8 @@ public abstract class BannerAdListener {
 
 				@Override
 				public void onRenderFail(View view, String msg, int code) {
-					// A render failure is only logged; the abstract onADError is not called, so
-					// callers get no failure event.
 					LogTools.log( "onRenderFail" + code + "-----" + msg);
+					BannerAdListener.this.onADError(code,msg);
 				}
 
 				@Override

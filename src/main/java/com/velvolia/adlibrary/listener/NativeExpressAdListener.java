@@ -187,7 +187,7 @@ public abstract class NativeExpressAdListener {
 
         @Override
         public void onRenderFail(NativeExpressADView adView) {
-
+            onADError(-1, "广告渲染失败");
         }
 
         @Override
@@ -234,9 +234,8 @@ public abstract class NativeExpressAdListener {
     private BaiduNativeManager.ExpressAdListener bdexpressAdListener = new BaiduNativeManager.ExpressAdListener() {
         @Override
         public void onNativeFail(int errorCode, String reason) {
-            // Only logged. A native failure from this SDK does not reach onADError.
             LogTools.a("onLoadFail reason:" + reason+"errorCode:"+errorCode);
-
+            onADError(errorCode, reason);
         }
 
         @Override
@@ -292,21 +291,22 @@ public abstract class NativeExpressAdListener {
                 @Override
                 public void onAdRenderFail(View view, String reason, int errorCode) {
                     LogTools.a("onAdRenderFail: " + reason + errorCode);
+                    onADError(errorCode, reason);
                 }
 
                 @Override
                 public void onAdRenderSuccess(View view, float width, float height) {
                     LogTools.a("onAdRenderSuccess: " + width + ", " + height);
+                    onADSuccess();
                 }
 
 
             });
             expressResponse.render();
-            // The view is taken right after render() without waiting for onAdRenderSuccess, and
-            // onADSuccess fires at the same point. The render outcome only reaches the log.
+            // The view is taken right after render(); onADSuccess or onADError follows the render
+            // outcome.
             newAdView = expressResponse.getExpressAdView();//获取信息流View对象
             expressResponse.bindInteractionActivity(activity);
-            onADSuccess();
         }
 
         @Override
@@ -352,6 +352,8 @@ public abstract class NativeExpressAdListener {
 
                 @Override
                 public void onDislikeClicked() {
+                    // Closing the feed through dislike is the dismissal for this SDK.
+                    onADDismiss();
                     LogTools.a("onDislikeClicked.广告不喜欢回调");
                 }
 
@@ -362,9 +364,6 @@ public abstract class NativeExpressAdListener {
 
                 @Override
                 public void onDownloadTipsDialogDismiss() {
-                    // Dismissal for this SDK is sent when the download-tips dialog closes. Closing
-                    // the feed itself through dislike sends no callback.
-                    onADDismiss();
                     LogTools.a("onDownloadTipsDialogDismiss.广告关闭下载合规弹窗");
                 }
             });

@@ -149,6 +149,7 @@ public abstract class UnifiedInterstitialADListeners {
 
         @Override
         public void onRenderFail() {
+            onADError(-1, "广告渲染失败");
         }
 
         @Override

@@ -1,7 +1,9 @@
-/* Stand-in for Tencent GDT's native ad size (0 = fit). */
+/* Stand-in for Tencent GDT's native ad size (FULL_WIDTH, AUTO_HEIGHT = fit). */
 package com.qq.e.ads.nativ;
 
 public class ADSize {
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
     private final int width;
     private final int height;
 
