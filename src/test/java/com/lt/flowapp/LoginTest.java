@@ -37,6 +37,7 @@ public class LoginTest extends ServerTestBase {
         SharedPreferences stored = login.getSharedPreferences("login_message", Context.MODE_PRIVATE);
         assertEquals(1, stored.getInt("uid", -1));
         assertEquals(2, stored.getInt("roleId", -1));
+        assertFalse(stored.getAll().containsValue("123456"));   // the password is not kept
     }
 
     @Test

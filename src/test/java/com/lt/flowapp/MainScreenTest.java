@@ -11,11 +11,15 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lt.flowapp.activity.ContractActivity;
 import com.lt.flowapp.activity.IndexActivity;
+import com.lt.flowapp.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -39,6 +43,18 @@ public class MainScreenTest extends ServerTestBase {
                 assertEquals(page == tab ? 0xFF0094E1 : 0xFF666666, ((TextView) index.findViewById(LABELS[page])).getCurrentTextColor());
             }
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenHasOnePageATab() {
+        login(1, 2);
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildCount() > 0);
+        controller.recreate();   // as on rotation
+        IndexActivity index = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, index.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertFalse(tap(index, TABS[1]).contains(PAGES[0]));
     }
 
     @Test

@@ -79,6 +79,43 @@ public class MyTabScreensTest extends ServerTestBase {
     }
 
     @Test
+    public void noticesRefreshAfterARefusedFirstLoadAndRetryARefusedPage() throws Exception {
+        login(9, 2);   // no such user: the first load is refused
+        Activity notices = Robolectric.buildActivity(MessageAct.class).setup().get();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        View pull = notices.findViewById(R.id.refreshLayout), empty = notices.findViewById(R.id.rl_nodata);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        login(1, 2);
+        drag(pull, 1200);    // refresh: the first page takes the empty view's place
+        settle(pull, () -> list.getChildCount() == 10);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        login(9, 2);
+        ShadowToast.reset();
+        drag(pull, -1200);   // a refused load-more keeps the list
+        settle(pull, () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, empty.getVisibility());
+        login(1, 2);
+        drag(pull, -1200);   // and the next one asks for the same page
+        settle(pull, () -> list.getChildCount() == 12);
+    }
+
+    @Test
+    public void incomeDetailsRefreshAfterARefusedFirstLoad() throws Exception {
+        login(9, 2);
+        Activity details = Robolectric.buildActivity(MoneyListAct.class).setup().get();
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        View pull = details.findViewById(R.id.refreshLayout), empty = details.findViewById(R.id.rl_nodata);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        login(1, 2);
+        drag(pull, 1200);
+        settle(pull, () -> amounts(list).size() == 5);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
     public void incomeDetailsOfThisMonthThenAnotherMonth() throws Exception {
         Activity details = open(myTab(1, 2), R.id.tv_mingxi);
         RecyclerView list = details.findViewById(R.id.recyclerView);

@@ -45,7 +45,7 @@ public class IndexActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);// 不恢复旧的页面，setTabSelection 重新添加
         setContentView(R.layout.activity_bottomnavigationview);
         MyApplication application = (MyApplication) getApplication();
         application.activities.add(this);// 加入销毁列表

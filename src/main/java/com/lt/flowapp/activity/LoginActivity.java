@@ -151,7 +151,6 @@ public class LoginActivity extends Activity implements View.OnClickListener, Req
             preference.putInt("uid", userId);
             preference.putInt("roleId", roleId);
             preference.putString("phone", msgidPhone);
-            preference.putString("psd", msgidCode);
             preference.commit();
             ShowMessage.showToast(LoginActivity.this, "登录成功");
             IntentUtils.getInstance().openActivity(LoginActivity.this, IndexActivity.class);

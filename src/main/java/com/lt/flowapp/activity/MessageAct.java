@@ -99,8 +99,8 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
                 mrefreshlayout = refreshlayout;
                 Refresh = false;
                 LoadMore = true;
-                // The page index is raised before the request and is not rolled back when the
-                // request fails, so the next load-more skips a page.
+                // The page index is raised before the request and rolled back when the request
+                // fails, so the next load-more asks for the same page again.
                 PageNum += 1;
                 userInfoData();
             }
@@ -180,20 +180,27 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
                     mrefreshlayout.finishRefresh(false);
                 }else if(LoadMore == true){
                     mrefreshlayout.finishLoadMore(false);
+                    PageNum -= 1;
+                }else{
+                    // The empty view is shown only for the first load, not over pages already listed.
+                    rl_nodata.setVisibility(View.VISIBLE);
                 }
                 String msg = messageListBean.getMsg();
                 if(!TextUtils.isEmpty(msg)) {
                     ShowMessage.showToast(this,msg);
                 }
-                // The empty view is shown even when earlier pages are already listed.
-                rl_nodata.setVisibility(View.VISIBLE);
             }
         }else{
             if(Refresh == false && LoadMore == false) {
                 CommonUtil.dismissDialog();
+                rl_nodata.setVisibility(View.VISIBLE);
+            }else if(Refresh == true){
+                refreshLayout.finishRefresh();
+            }else if(LoadMore == true){
+                refreshLayout.finishLoadMore();
+                PageNum -= 1;
             }
             ShowMessage.showToast(this,"获取失败");
-            rl_nodata.setVisibility(View.VISIBLE);
         }
     }
 
@@ -201,6 +208,7 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
     public void failure(String errCode) {
         if(Refresh == false && LoadMore == false) {
             CommonUtil.dismissDialog();
+            rl_nodata.setVisibility(View.VISIBLE);
         }
         if(Refresh == true){
             // Uses the bound field, not mrefreshlayout; both point at the same layout once a
@@ -208,9 +216,9 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
             refreshLayout.finishRefresh();
         }else if(LoadMore == true){
             refreshLayout.finishLoadMore();
+            PageNum -= 1;
         }
         ShowMessage.showToast(this,"获取失败");
-        rl_nodata.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -222,6 +230,7 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
             refreshLayout.finishRefresh();
         }else if(LoadMore == true){
             refreshLayout.finishLoadMore();
+            PageNum -= 1;
         }
         ShowMessage.showToast(this,"获取失败");
     }
@@ -229,10 +238,11 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
     private void initData(List<MessageListBean.DataBean> list) {
         if(messageListAdapter == null){
             messageListAdapter = new MessageListAdapter(this);
+            recyclerView.setAdapter(messageListAdapter);
         }
 
-        // First load: the adapter is set here, so refresh and load-more below only notify an
-        // adapter that is already attached.
+        // First load: the adapter is set here, and when it is first made, so refresh and load-more
+        // below only notify an adapter that is already attached.
         if(Refresh == false && LoadMore == false){
             if(list == null){
                 rl_nodata.setVisibility(View.VISIBLE);
@@ -261,6 +271,7 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
                     }else{
                         refreshLayout.finishRefresh(2000);
                     }
+                    rl_nodata.setVisibility(View.GONE);
                 }
                 messageListAdapter.setList(list);
             }else if(LoadMore == true) {

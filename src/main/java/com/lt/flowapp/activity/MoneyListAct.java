@@ -154,8 +154,8 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
                 mrefreshlayout = refreshlayout;
                 Refresh = false;
                 LoadMore = true;
-                // The page number is raised before the request. A failed load-more does not lower
-                // it again, so the next pull asks for the following page.
+                // The page number is raised before the request. A failed load-more lowers it
+                // again, so the next pull asks for the same page.
                 PageNum++;
                 userInfoData();
 
@@ -188,8 +188,8 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Callback for a returned body. The dialog is dismissed only when it was shown, using the same
-     * flag test as userInfoData. A non-zero code closes the running gesture as failed and shows
-     * the no-data view.
+     * flag test as userInfoData. A non-zero code closes the running gesture as failed; on the
+     * first load it shows the no-data view.
      */
     @Override
     public void success(String message) {
@@ -216,43 +216,50 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
                     // This branch calls mrefreshlayout without a null check. The load-more
                     // listener always assigns it before LoadMore becomes true.
                     mrefreshlayout.finishLoadMore(false);
+                    PageNum--;
+                } else {
+                    rl_nodata.setVisibility(View.VISIBLE);
                 }
                 String msg = resultData.getMsg();
                 if (!TextUtils.isEmpty(msg)) {
                     ShowMessage.showToast(MoneyListAct.this, msg);
                 }
-                rl_nodata.setVisibility(View.VISIBLE);
             }
         } else {
             if (!Refresh && !LoadMore) {
                 CommonUtil.dismissDialog();
+                rl_nodata.setVisibility(View.VISIBLE);
+            } else if (Refresh) {
+                refreshLayout.finishRefresh();
+            } else if (LoadMore) {
+                refreshLayout.finishLoadMore();
+                PageNum--;
             }
             ShowMessage.showToast(MoneyListAct.this, "获取失败");
-            rl_nodata.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Transport failure: closes whichever gesture is running and shows the empty view, so the list
-     * may be hidden even if it already had rows.
+     * Transport failure: closes whichever gesture is running; on the first load it shows the empty
+     * view, so rows already shown stay visible.
      */
     @Override
     public void failure(String message) {
         if (!Refresh && !LoadMore) {
             CommonUtil.dismissDialog();
+            rl_nodata.setVisibility(View.VISIBLE);
         }
         if (Refresh) {
             refreshLayout.finishRefresh();
         } else if (LoadMore) {
             refreshLayout.finishLoadMore();
+            PageNum--;
         }
         ShowMessage.showToast(MoneyListAct.this, "获取失败");
-        rl_nodata.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Same as failure, except the no-data view is left as it is, so rows already shown stay
-     * visible.
+     * Same as failure, except the no-data view is left as it is.
      */
     @Override
     public void error() {
@@ -263,18 +270,20 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
             refreshLayout.finishRefresh();
         } else if (LoadMore) {
             refreshLayout.finishLoadMore();
+            PageNum--;
         }
         ShowMessage.showToast(MoneyListAct.this, "获取失败");
     }
 
     /**
-     * Applies a page. On the first load the adapter is attached. On refresh the list is replaced,
+     * Applies a page. The adapter is attached when it is made. On refresh the list is replaced,
      * and on load-more it is appended. An empty load-more page closes the footer with its third
      * argument set to false.
      */
     private void initData(List<MoneyListBean.DataBean> listDatas) {
         if (moneyListAdapter == null) {
             moneyListAdapter = new MoneyListAdapter(MoneyListAct.this);
+            recyclerView.setAdapter(moneyListAdapter);
         }
         if (!Refresh && !LoadMore) {
             if (listDatas == null) {

@@ -99,7 +99,7 @@ public class AttachmentGridAdapter extends RecyclerView.Adapter<AttachmentGridAd
         // Example: limit 3 with 2 URLs gives 3 cells, with position 2 as the placeholder; with 3
         // URLs no placeholder cell is added. An empty list with limit 1 gives a single placeholder
         // cell.
-        if (canEdit == 0 && mList.size() != limit) {
+        if (canEdit == 0 && mList != null && mList.size() != limit) {
             return mList != null ? mList.size() + 1 : 0;
         } else {
             return mList != null ? mList.size() : 0;

@@ -67,19 +67,23 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
         // createTime is expected to hold a space between the date and the time, e.g. "D T".
         if (!TextUtils.isEmpty(createTime)) {
-            // Split "date time" into the date part and the time part
-            String str1 = createTime.substring(0, createTime.indexOf(" "));
+            // Split "date time" into the date part and the time part; without a space it is all date
+            String str1 = createTime.contains(" ") ? createTime.substring(0, createTime.indexOf(" ")) : createTime;
             // The second part starts at the space, so the time text keeps a leading space.
-            String str2 = createTime.substring(createTime.indexOf(" "), createTime.length());
+            String str2 = createTime.substring(str1.length(), createTime.length());
             viewHolder.tv_time.setText(str1);
             viewHolder.message_time.setText(str2);
         }
-        // Empty fields leave the previous text in place.
+        // Empty fields clear the text a recycled holder had.
         if (!TextUtils.isEmpty(noticeTitle)) {
             viewHolder.message_title.setText(noticeTitle);
+        } else {
+            viewHolder.message_title.setText("");
         }
         if (!TextUtils.isEmpty(noticeContent)) {
             viewHolder.message_info.setText(noticeContent);
+        } else {
+            viewHolder.message_info.setText("");
         }
         if (clickListener != null) {
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

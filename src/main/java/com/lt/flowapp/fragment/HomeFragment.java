@@ -270,6 +270,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                         mrefreshlayout.finishRefresh(false);
                     } else if (LoadMore) {
                         mrefreshlayout.finishLoadMore(false);
+                        PageNum--;
                     }
                     String msg = newListBean.getMsg();
                     if (!TextUtils.isEmpty(msg)) {
@@ -281,6 +282,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     refreshLayout.finishRefresh();
                 } else if (LoadMore) {
                     refreshLayout.finishLoadMore();
+                    PageNum--;
                 }
                 ShowMessage.showToast(getActivity(), "获取失败");
             }
@@ -334,6 +336,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             refreshLayout.finishRefresh();
         } else if (LoadMore) {
             refreshLayout.finishLoadMore();
+            PageNum--;
         }
         ShowMessage.showToast(getActivity(), "获取失败");
     }
@@ -347,6 +350,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             refreshLayout.finishRefresh();
         } else if (LoadMore) {
             refreshLayout.finishLoadMore();
+            PageNum--;
         }
         ShowMessage.showToast(getActivity(), "获取失败");
     }
@@ -354,12 +358,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     private void initData(List<NewListBean.DataBean.GnNewListBean> homeList) {
         if (homeListAdapter == null) {
             homeListAdapter = new HomeListAdapter(getActivity());
+            recyclerView.setAdapter(homeListAdapter);
         }
         if (!Refresh && !LoadMore) {
             homeListAdapter.setList(homeList);
             recyclerView.setAdapter(homeListAdapter);
         } else if (Refresh) {
-            if (homeList.size() != 0 && homeList != null) {
+            if (homeList != null && homeList.size() != 0) {
                 if (mrefreshlayout != null) {
                     mrefreshlayout.finishRefresh();
                 } else {
@@ -375,12 +380,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             }
             homeListAdapter.setList(homeList);
         } else if (LoadMore) {
-            if (homeList.size() != 0 && homeList != null) {
+            if (homeList != null && homeList.size() != 0) {
                 if (mrefreshlayout != null) {
                     mrefreshlayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
+                homeListAdapter.AddAllList(homeList);
             } else {
                 if (mrefreshlayout != null) {
                     mrefreshlayout.finishLoadMoreWithNoMoreData();
@@ -388,7 +394,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
-            homeListAdapter.AddAllList(homeList);
         }
 
         if (Refresh || LoadMore) {

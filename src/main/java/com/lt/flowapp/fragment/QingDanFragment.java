@@ -348,8 +348,8 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
                 @Override
                 public String getFormattedValue(float value, AxisBase axis) {
                     // The index is clamped into the list. With 5 points, a value of -1 maps to
-                    // label 0 and a value of 9 maps to label 4.
-                    return datas.get((int) Math.min(Math.max((int)value, 0), datas.size() - 1)).xAxisValue;
+                    // label 0 and a value of 9 maps to label 4; a list without points has no label.
+                    return datas.isEmpty() ? "" : datas.get((int) Math.min(Math.max((int)value, 0), datas.size() - 1)).xAxisValue;
                 }
             });
             YAxis leftAxis = chart.getAxisLeft();
