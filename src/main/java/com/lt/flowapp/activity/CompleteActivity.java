@@ -233,8 +233,8 @@ public class CompleteActivity extends Activity implements View.OnClickListener, 
     public void failure(String error) {
         CommonUtil.dismissDialog();
         ShowMessage.showToast(this, "请求失败");
-        // Always shows the empty view, even when the failing request was a confirm.
-        rl_nodata.setVisibility(View.VISIBLE);
+        // Only a list request shows the empty view, so a failed confirm keeps the rows on screen.
+        if (!ifdate) rl_nodata.setVisibility(View.VISIBLE);
     }
 
     @Override

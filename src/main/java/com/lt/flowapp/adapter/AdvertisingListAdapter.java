@@ -71,19 +71,27 @@ public class AdvertisingListAdapter extends RecyclerView.Adapter<AdvertisingList
             holder.rl_closeapp.setBackgroundResource(R.mipmap.ggw_bc3);
         }
 
-        // Empty fields leave the TextView untouched, so a recycled holder keeps the text of
-        // whichever row it showed before.
+        // Empty fields clear the TextView, so a recycled holder keeps no text of the row it
+        // showed before.
         if (!TextUtils.isEmpty(leix)) {
             holder.tv_leix.setText("广告类型：" + leix);
+        } else {
+            holder.tv_leix.setText("");
         }
         if (!TextUtils.isEmpty(name)) {
             holder.mingc.setText("广告名称：" + name);
+        } else {
+            holder.mingc.setText("");
         }
         if (!TextUtils.isEmpty(appname)) {
             holder.tv_appname.setText("APP名称：" + appname);
+        } else {
+            holder.tv_appname.setText("");
         }
         if (!TextUtils.isEmpty(cratetime)) {
             holder.tv_cratetime.setText("创建时间：" + cratetime);
+        } else {
+            holder.tv_cratetime.setText("");
         }
         // Without a listener the button gets no new handler, so a recycled holder keeps any
         // handler it was given earlier.

@@ -86,12 +86,18 @@ public class CopleteListAdapter extends RecyclerView.Adapter<CopleteListAdapter.
 
         if (!TextUtils.isEmpty(appName)) {
             holder.message_title.setText("媒体名称:" + appName);
+        } else {
+            holder.message_title.setText("");
         }
         if (!TextUtils.isEmpty(billamount)) {
             holder.message_money.setText("账单金额:" + billamount);
+        } else {
+            holder.message_money.setText("");
         }
         if (!TextUtils.isEmpty(billdata)) {
             holder.message_info.setText("账单时间:" + billdata);
+        } else {
+            holder.message_info.setText("");
         }
 
         if (clickListener != null) {

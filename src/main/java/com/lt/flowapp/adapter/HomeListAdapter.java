@@ -75,8 +75,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
         // directly would be taken as a string resource id.
         holder.tv_llnum.setText("" + data.getCounts());
         if (!TextUtils.isEmpty(data.getCartTime())) {
-            // With no date, a recycled holder keeps the previous row's date.
             holder.tv_date.setText(data.getCartTime());
+        } else {
+            // With no date, the date a recycled holder had is cleared.
+            holder.tv_date.setText("");
         }
 
         // Placeholder and error image are the same, so a missing or failed image looks the same as

@@ -68,12 +68,16 @@ public class MediaDetailsListAdapter extends RecyclerView.Adapter<MediaDetailsLi
         } else if (i == 3) {
             holder.rl_center.setBackgroundResource(R.mipmap.mtk_4);
         }
-        // Empty fields keep the text left by whichever row used this recycled holder before.
+        // Empty fields clear the text left by whichever row used this recycled holder before.
         if (!TextUtils.isEmpty(shop)) {
             holder.tv_watermark_title.setText(shop);
+        } else {
+            holder.tv_watermark_title.setText("");
         }
         if (!TextUtils.isEmpty(versionname)) {
             holder.tv_watermark_content.setText(versionname);
+        } else {
+            holder.tv_watermark_content.setText("");
         }
         if (clickListener != null) {
             // The click reports the position captured at bind time.
