@@ -110,7 +110,7 @@ public abstract class NativeExpressAdListener {
                     onADclick();
                     // The boolean marks a click (true) against a show (false), and the last
                     // argument names the SDK that is reporting.
-                    PutDataUtils.a(activity, true, SDKAdBuild.W);
+                    PutDataUtils.a(activity, true, SDKAdBuild.ttNativeKey);
                 }
 
                 @Override
@@ -136,7 +136,7 @@ public abstract class NativeExpressAdListener {
                     TTnativeExpressADView = view;
                     onADSuccess();
                     // For this SDK the show is reported on render success, not in onAdShow.
-                    PutDataUtils.a(activity, false, SDKAdBuild.W);
+                    PutDataUtils.a(activity, false, SDKAdBuild.ttNativeKey);
                 }
             });
             mTTAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -195,7 +195,7 @@ public abstract class NativeExpressAdListener {
             GDTnativeExpressADView = adView;
             onADSuccess();
             // The show is reported on render success rather than on exposure.
-            PutDataUtils.a(activity, false, SDKAdBuild.U);
+            PutDataUtils.a(activity, false, SDKAdBuild.gdtNativeKey);
         }
 
         @Override
@@ -206,7 +206,7 @@ public abstract class NativeExpressAdListener {
         @Override
         public void onADClicked(NativeExpressADView adView) {
             onADclick();
-            PutDataUtils.a(activity, true, SDKAdBuild.U);
+            PutDataUtils.a(activity, true, SDKAdBuild.gdtNativeKey);
         }
 
         @Override
@@ -273,14 +273,14 @@ public abstract class NativeExpressAdListener {
                 public void onAdClick() {
                     LogTools.a("onAdClick");
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.Y);
+                    PutDataUtils.a(activity, true, SDKAdBuild.bdNativeKey);
                 }
 
                 @Override
                 public void onAdExposed() {
                     LogTools.a("onADExposed");
                     // This SDK reports the show on exposure, not on load.
-                    PutDataUtils.a(activity, false, SDKAdBuild.Y);
+                    PutDataUtils.a(activity, false, SDKAdBuild.bdNativeKey);
                 }
 
                 @Override
@@ -340,13 +340,13 @@ public abstract class NativeExpressAdListener {
                 @Override
                 public void onAdClicked() {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.a0);
+                    PutDataUtils.a(activity, true, SDKAdBuild.ksNativeKey);
                     LogTools.a("onAdClicked广告点击回调.");
                 }
 
                 @Override
                 public void onAdShow() {
-                    PutDataUtils.a(activity, false, SDKAdBuild.a0);
+                    PutDataUtils.a(activity, false, SDKAdBuild.ksNativeKey);
                     LogTools.a("onAdShow广告曝光回调.");
                 }
 

@@ -106,7 +106,7 @@ public abstract class RewardVideoAdListener {
                 public void onAdVideoBarClick() {
                     LogTools.a("YMrewardVideoAd bar click");
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.y);
+                    PutDataUtils.a(activity, true, SDKAdBuild.ttRewardKey);
                 }
 
                 @Override
@@ -135,7 +135,7 @@ public abstract class RewardVideoAdListener {
             // cache, not when the ad is displayed.
             mttRewardVideoAd = ad;
             onADSuccess();
-            PutDataUtils.a(activity, false, SDKAdBuild.y);
+            PutDataUtils.a(activity, false, SDKAdBuild.ttRewardKey);
         }
     };
 
@@ -149,7 +149,7 @@ public abstract class RewardVideoAdListener {
         public void onADLoad() {
             onADSuccess();
             // For this SDK the show is reported on load.
-            PutDataUtils.a(activity, false, SDKAdBuild.w);
+            PutDataUtils.a(activity, false, SDKAdBuild.gdtRewardKey);
         }
 
         @Override
@@ -178,7 +178,7 @@ public abstract class RewardVideoAdListener {
         public void onADClick() {
             LogTools.a("onADClickonADClick");
             onADclick();
-            PutDataUtils.a(activity, true, SDKAdBuild.w);
+            PutDataUtils.a(activity, true, SDKAdBuild.gdtRewardKey);
         }
 
         @Override
@@ -217,7 +217,7 @@ public abstract class RewardVideoAdListener {
         public void onAdClick() {
             LogTools.a("onADClickonADClick");
             onADclick();
-            PutDataUtils.a(activity, true, SDKAdBuild.A);
+            PutDataUtils.a(activity, true, SDKAdBuild.bdRewardKey);
         }
 
 
@@ -270,7 +270,7 @@ public abstract class RewardVideoAdListener {
             LogTools.a("onAdLoaded");
             onADSuccess();
             // The show is reported on load for this SDK.
-            PutDataUtils.a(activity, false, SDKAdBuild.A);
+            PutDataUtils.a(activity, false, SDKAdBuild.bdRewardKey);
 
         }
     };
@@ -300,7 +300,7 @@ public abstract class RewardVideoAdListener {
                 @Override
                 public void onAdClicked() {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.C);
+                    PutDataUtils.a(activity, true, SDKAdBuild.ksRewardKey);
                     LogTools.a("onAdClicked+激励视频广告点击");
                 }
 
@@ -326,7 +326,7 @@ public abstract class RewardVideoAdListener {
                 @Override
                 public void onVideoPlayStart() {
                     // The show is reported when playback starts.
-                    PutDataUtils.a(activity, false, SDKAdBuild.C);
+                    PutDataUtils.a(activity, false, SDKAdBuild.ksRewardKey);
                     LogTools.a("onVideoPlayStart+激励视频广告播放开始");
                 }
 

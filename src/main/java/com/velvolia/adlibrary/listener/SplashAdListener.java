@@ -89,13 +89,13 @@ public abstract class SplashAdListener {
             onADSuccess();
             // For Pangle, the display report is sent on load, not in onAdShow. The false flag
             // marks a display and the true flag marks a click.
-            PutDataUtils.a(activity, false, SDKAdBuild.k);
+            PutDataUtils.a(activity, false, SDKAdBuild.ttSplashKey);
 
             ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.k);
+                    PutDataUtils.a(activity, true, SDKAdBuild.ttSplashKey);
                 }
 
                 @Override
@@ -127,7 +127,7 @@ public abstract class SplashAdListener {
     private SplashADListener gdtADListener = new SplashADListener() {
         @Override
         public void onADClicked() {
-            PutDataUtils.a(activity, true, SDKAdBuild.i);
+            PutDataUtils.a(activity, true, SDKAdBuild.gdtSplashKey);
             onADclick();
             LogTools.a("onADClickedonADClicked");
         }
@@ -143,7 +143,7 @@ public abstract class SplashAdListener {
         @Override
         public void onADExposure() {
             // GDT reports its display on exposure rather than on load or present.
-            PutDataUtils.a(activity, false, SDKAdBuild.i);
+            PutDataUtils.a(activity, false, SDKAdBuild.gdtSplashKey);
             LogTools.a("onADExposureonADExposure");
         }
 
@@ -208,7 +208,7 @@ public abstract class SplashAdListener {
 
         @Override
         public void onAdClick() {
-            PutDataUtils.a(activity, true, SDKAdBuild.m);
+            PutDataUtils.a(activity, true, SDKAdBuild.bdSplashKey);
             onADclick();
             LogTools.a("onAdClick");
         }
@@ -229,7 +229,7 @@ public abstract class SplashAdListener {
         @Override
         public void onAdPresent() {
             // Baidu reports its display on present.
-            PutDataUtils.a(activity, false, SDKAdBuild.m);
+            PutDataUtils.a(activity, false, SDKAdBuild.bdSplashKey);
             LogTools.a("onAdPresent");
         }
 
@@ -265,7 +265,7 @@ public abstract class SplashAdListener {
                 @Override
                 public void onAdClicked() {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.o);
+                    PutDataUtils.a(activity, true, SDKAdBuild.ksSplashKey);
                     LogTools.a("onError:开屏广告点击");
                 }
                 @Override
@@ -286,7 +286,7 @@ public abstract class SplashAdListener {
                 @Override
                 public void onAdShowStart() {
                     // Kuaishou reports its display when showing starts.
-                    PutDataUtils.a(activity, false, SDKAdBuild.o);
+                    PutDataUtils.a(activity, false, SDKAdBuild.ksSplashKey);
                     LogTools.a("onAdShowStart:开屏广告显示开始");
                 }
 

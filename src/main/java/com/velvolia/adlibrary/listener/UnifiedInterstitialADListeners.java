@@ -58,7 +58,7 @@ public abstract class UnifiedInterstitialADListeners {
             onADSuccess();
             // The boolean passed to PutDataUtils.a is false on load or show paths and true on
             // click paths throughout this class.
-            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.G : SDKAdBuild.O);
+            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.ttFullKey : SDKAdBuild.ttInterstitialKey);
             // Attached after onADSuccess has already returned, so callbacks only reach an ad shown
             // after this method finishes.
             ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -71,7 +71,7 @@ public abstract class UnifiedInterstitialADListeners {
                 public void onAdVideoBarClick() {
                     LogTools.a("YM广告被点击");
                     onADclick();
-                    PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.G : SDKAdBuild.O);
+                    PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.ttFullKey : SDKAdBuild.ttInterstitialKey);
 
                 }
 
@@ -108,7 +108,7 @@ public abstract class UnifiedInterstitialADListeners {
         public void onADClicked() {
             LogTools.a("YM广告被点击");
             onADclick();
-            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.E : SDKAdBuild.M);
+            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.gdtFullKey : SDKAdBuild.gdtInterstitialKey);
 
         }
 
@@ -155,7 +155,7 @@ public abstract class UnifiedInterstitialADListeners {
         @Override
         public void onRenderSuccess() {
             onADSuccess();
-            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.E : SDKAdBuild.M);
+            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.gdtFullKey : SDKAdBuild.gdtInterstitialKey);
         }
     };
     /**
@@ -174,7 +174,7 @@ public abstract class UnifiedInterstitialADListeners {
         public void onADLoaded() {
             LogTools.a("onADLoaded");
             onADSuccess();
-            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.I : SDKAdBuild.Q);
+            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.bdFullKey : SDKAdBuild.bdInterstitialKey);
         }
 
         @Override
@@ -199,7 +199,7 @@ public abstract class UnifiedInterstitialADListeners {
         public void onAdClick() {
             LogTools.a("onAdClick");
             onADclick();
-            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.I : SDKAdBuild.Q);
+            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.bdFullKey : SDKAdBuild.bdInterstitialKey);
         }
 
         @Override
@@ -242,7 +242,7 @@ public abstract class UnifiedInterstitialADListeners {
     };
     private KsFullScreenVideoAd fullScreenVideoAd;
     /**
-     * Kuaishou full-screen listener; it always uses SDKAdBuild.K whatever full_screen is set to.
+     * Kuaishou full-screen listener; it always uses SDKAdBuild.ksFullKey whatever full_screen is set to.
      */
     private KsLoadManager.FullScreenVideoAdListener ksnativeExpressAdListenerfull = new KsLoadManager.FullScreenVideoAdListener() {
         @Override
@@ -270,7 +270,7 @@ public abstract class UnifiedInterstitialADListeners {
                     public void onAdClicked() {
                         LogTools.a("onAdClicked+全屏视频广告点击");
                         onADclick();
-                        PutDataUtils.a(activity, true, SDKAdBuild.K);
+                        PutDataUtils.a(activity, true, SDKAdBuild.ksFullKey);
                     }
 
                     @Override
@@ -303,7 +303,7 @@ public abstract class UnifiedInterstitialADListeners {
                     public void onVideoPlayStart() {
                         // For this type the non-click report is made when playback starts, not
                         // when the ad loads.
-                        PutDataUtils.a(activity, false, SDKAdBuild.K);
+                        PutDataUtils.a(activity, false, SDKAdBuild.ksFullKey);
                         LogTools.a("onVideoPlayStart+全屏视频广告播放开始");
 
                     }
@@ -314,7 +314,7 @@ public abstract class UnifiedInterstitialADListeners {
     };
     private KsInterstitialAd mKsInterstitialAd;
     /**
-     * Kuaishou interstitial listener; it always uses SDKAdBuild.S whatever full_screen is set to.
+     * Kuaishou interstitial listener; it always uses SDKAdBuild.ksInterstitialKey whatever full_screen is set to.
      */
     private KsLoadManager.InterstitialAdListener ksInterstitialAdListener = new KsLoadManager.InterstitialAdListener() {
 
@@ -338,7 +338,7 @@ public abstract class UnifiedInterstitialADListeners {
                         public void onAdClicked() {
                             LogTools.a("onAdClicked+插屏广告点击");
                             onADclick();
-                            PutDataUtils.a(activity, true, SDKAdBuild.S);
+                            PutDataUtils.a(activity, true, SDKAdBuild.ksInterstitialKey);
                         }
 
                         @Override
@@ -351,7 +351,7 @@ public abstract class UnifiedInterstitialADListeners {
                         public void onAdShow() {
                             LogTools.a("onAdShow+插屏广告曝光");
                             // The non-click report is made on exposure, not on load.
-                            PutDataUtils.a(activity, false, SDKAdBuild.S);
+                            PutDataUtils.a(activity, false, SDKAdBuild.ksInterstitialKey);
                         }
 
                         @Override

@@ -44,32 +44,32 @@ public class SDKAdBuild {
     public static final long ksFullInterstitialId = 1000000005L;
 
     //上报key：开屏
-    public static final String i = "gdt_splash";
-    public static final String k = "tt_splash";
-    public static final String m = "bd_splash";
-    public static final String o = "ks_splash";
+    public static final String gdtSplashKey = "gdt_splash";
+    public static final String ttSplashKey = "tt_splash";
+    public static final String bdSplashKey = "bd_splash";
+    public static final String ksSplashKey = "ks_splash";
     //上报key：横幅
-    public static final String gdtPlatform = "gdt_banner";
-    public static final String ttPlatform = "tt_banner";
-    public static final String bdPlatform = "bd_banner";
+    public static final String gdtBannerKey = "gdt_banner";
+    public static final String ttBannerKey = "tt_banner";
+    public static final String bdBannerKey = "bd_banner";
     //上报key：激励视频
-    public static final String w = "gdt_reward";
-    public static final String y = "tt_reward";
-    public static final String A = "bd_reward";
-    public static final String C = "ks_reward";
+    public static final String gdtRewardKey = "gdt_reward";
+    public static final String ttRewardKey = "tt_reward";
+    public static final String bdRewardKey = "bd_reward";
+    public static final String ksRewardKey = "ks_reward";
     //上报key：全屏
-    public static final String E = "gdt_full";
-    public static final String G = "tt_full";
-    public static final String I = "bd_full";
-    public static final String K = "ks_full";
+    public static final String gdtFullKey = "gdt_full";
+    public static final String ttFullKey = "tt_full";
+    public static final String bdFullKey = "bd_full";
+    public static final String ksFullKey = "ks_full";
     //上报key：插屏
-    public static final String M = "gdt_interstitial";
-    public static final String O = "tt_interstitial";
-    public static final String Q = "bd_interstitial";
-    public static final String S = "ks_interstitial";
+    public static final String gdtInterstitialKey = "gdt_interstitial";
+    public static final String ttInterstitialKey = "tt_interstitial";
+    public static final String bdInterstitialKey = "bd_interstitial";
+    public static final String ksInterstitialKey = "ks_interstitial";
     //上报key：信息流
-    public static final String U = "gdt_native";
-    public static final String W = "tt_native";
-    public static final String Y = "bd_native";
-    public static final String a0 = "ks_native";
+    public static final String gdtNativeKey = "gdt_native";
+    public static final String ttNativeKey = "tt_native";
+    public static final String bdNativeKey = "bd_native";
+    public static final String ksNativeKey = "ks_native";
 }
