@@ -17,8 +17,4 @@ public class PutDataUtils {
         }.start();
     }
 
-    //the listeners call the same report by these names
-    public static void a(Activity activity, boolean isClick, String key) { putData(activity, isClick, key); }
-    public static void report(Activity activity, boolean isClick, String key) { putData(activity, isClick, key); }
-
 }

@@ -78,7 +78,7 @@ public abstract class BannerAdListener {
 				public void onAdClicked(View view, int type) {
 					BannerAdListener.this.onADclick();
 					//ADM上报
-					PutDataUtils.report(activity,true,SDKAdBuild.ttBannerKey);
+					PutDataUtils.putData(activity,true,SDKAdBuild.ttBannerKey);
 				}
 
 				@Override
@@ -106,7 +106,7 @@ public abstract class BannerAdListener {
 
 					BannerAdListener.this.onADSuccess();
 					//ADM上报
-					PutDataUtils.report(activity,false,SDKAdBuild.ttBannerKey);
+					PutDataUtils.putData(activity,false,SDKAdBuild.ttBannerKey);
 				}
 
 			});
@@ -140,7 +140,7 @@ public abstract class BannerAdListener {
 			LogTools.log( "YMonADClicked");
 			BannerAdListener.this.onADclick();
 			//ADM上报
-			PutDataUtils.report(activity,true,SDKAdBuild.gdtBannerKey);
+			PutDataUtils.putData(activity,true,SDKAdBuild.gdtBannerKey);
 		}
 
 		@Override
@@ -167,7 +167,7 @@ public abstract class BannerAdListener {
 			// GDT reports success on receive, not exposure, unlike BD, which reports on onAdShow.
 			BannerAdListener.this.onADSuccess();
 			//ADM上报
-			PutDataUtils.report(activity,false,SDKAdBuild.gdtBannerKey);
+			PutDataUtils.putData(activity,false,SDKAdBuild.gdtBannerKey);
 		}
 
 		@Override
@@ -196,7 +196,7 @@ public abstract class BannerAdListener {
 		public void onAdShow(JSONObject jsonObject) {
 			BannerAdListener.this.onADSuccess();
 			//ADM上报
-			PutDataUtils.report(activity,false,SDKAdBuild.bdBannerKey);
+			PutDataUtils.putData(activity,false,SDKAdBuild.bdBannerKey);
 			// Throws NullPointerException if the SDK passes a null jsonObject, after the success
 			// and report have already run.
 			LogTools.log( "onAdShow " + jsonObject.toString());
@@ -211,7 +211,7 @@ public abstract class BannerAdListener {
 		public void onAdClick(JSONObject jsonObject) {
 			BannerAdListener.this.onADclick();
 			//ADM上报
-			PutDataUtils.report(activity,true,SDKAdBuild.bdBannerKey);
+			PutDataUtils.putData(activity,true,SDKAdBuild.bdBannerKey);
 			LogTools.log( "onAdClick ");
 
 		}

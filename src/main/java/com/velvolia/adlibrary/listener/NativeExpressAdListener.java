@@ -86,7 +86,7 @@ public abstract class NativeExpressAdListener {
     private TTAdNative.NativeExpressAdListener nativeExpressAdListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            LogTools.a("YM广告错误码:" + code + "----->广告错误信息:" + message);
+            LogTools.log("YM广告错误码:" + code + "----->广告错误信息:" + message);
             onADError(code, message);
         }
 
@@ -110,7 +110,7 @@ public abstract class NativeExpressAdListener {
                     onADclick();
                     // The boolean marks a click (true) against a show (false), and the last
                     // argument names the SDK that is reporting.
-                    PutDataUtils.a(activity, true, SDKAdBuild.ttNativeKey);
+                    PutDataUtils.putData(activity, true, SDKAdBuild.ttNativeKey);
                 }
 
                 @Override
@@ -121,12 +121,12 @@ public abstract class NativeExpressAdListener {
                 @Override
                 public void onRenderFail(View view, String msg, int errorCode) {
                     onADError(errorCode, msg);
-                    LogTools.a("onRenderFail" + errorCode + "-----" + msg);
+                    LogTools.log("onRenderFail" + errorCode + "-----" + msg);
                 }
 
                 @Override
                 public void onRenderSuccess(View view, float width, float heigt) {
-                    LogTools.a("onRenderFail广告渲染成功回调:" + width + "-----:" + heigt);
+                    LogTools.log("onRenderFail广告渲染成功回调:" + width + "-----:" + heigt);
                     // A render success that carries no view is turned into error -1, so
                     // onADSuccess is never sent with a null view.
                     if (view == null) {
@@ -136,7 +136,7 @@ public abstract class NativeExpressAdListener {
                     TTnativeExpressADView = view;
                     onADSuccess();
                     // For this SDK the show is reported on render success, not in onAdShow.
-                    PutDataUtils.a(activity, false, SDKAdBuild.ttNativeKey);
+                    PutDataUtils.putData(activity, false, SDKAdBuild.ttNativeKey);
                 }
             });
             mTTAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -151,14 +151,14 @@ public abstract class NativeExpressAdListener {
                     // sent here.
                     viewGroup.removeAllViews();
                     if (enforce) {
-                        LogTools.a("模版信息流sdk强制移除View");
+                        LogTools.log("模版信息流sdk强制移除View");
                     }
 
                 }
 
                 @Override
                 public void onCancel() {
-                    LogTools.a("模版信息流点击取消 ");
+                    LogTools.log("模版信息流点击取消 ");
                 }
             });
 
@@ -195,7 +195,7 @@ public abstract class NativeExpressAdListener {
             GDTnativeExpressADView = adView;
             onADSuccess();
             // The show is reported on render success rather than on exposure.
-            PutDataUtils.a(activity, false, SDKAdBuild.gdtNativeKey);
+            PutDataUtils.putData(activity, false, SDKAdBuild.gdtNativeKey);
         }
 
         @Override
@@ -206,7 +206,7 @@ public abstract class NativeExpressAdListener {
         @Override
         public void onADClicked(NativeExpressADView adView) {
             onADclick();
-            PutDataUtils.a(activity, true, SDKAdBuild.gdtNativeKey);
+            PutDataUtils.putData(activity, true, SDKAdBuild.gdtNativeKey);
         }
 
         @Override
@@ -221,7 +221,7 @@ public abstract class NativeExpressAdListener {
 
         @Override
         public void onNoAD(AdError adError) {
-            LogTools.a("YM" + adError.getErrorCode() + "加载错误," + adError.getErrorMsg());
+            LogTools.log("YM" + adError.getErrorCode() + "加载错误," + adError.getErrorMsg());
             onADError(adError.getErrorCode(), adError.getErrorMsg());
         }
     };
@@ -234,31 +234,31 @@ public abstract class NativeExpressAdListener {
     private BaiduNativeManager.ExpressAdListener bdexpressAdListener = new BaiduNativeManager.ExpressAdListener() {
         @Override
         public void onNativeFail(int errorCode, String reason) {
-            LogTools.a("onLoadFail reason:" + reason+"errorCode:"+errorCode);
+            LogTools.log("onLoadFail reason:" + reason+"errorCode:"+errorCode);
             onADError(errorCode, reason);
         }
 
         @Override
         public void onNoAd(int errorCode, String reason) {
-            LogTools.a("onNoAd reason:" + reason);
+            LogTools.log("onNoAd reason:" + reason);
             onADError(errorCode, reason);
         }
 
 
         @Override
         public void onVideoDownloadSuccess() {
-            LogTools.a("onVideoDownloadSuccess.");
+            LogTools.log("onVideoDownloadSuccess.");
         }
 
         @Override
         public void onVideoDownloadFailed() {
-            LogTools.a("onVideoDownloadFailed.");
+            LogTools.log("onVideoDownloadFailed.");
         }
 
         @Override
         public void onNativeLoad(List<ExpressResponse> list) {
             // Logs the list size, or "null" when there is no list.
-            LogTools.a("onNativeLoad:"+(list!=null?list.size():null));
+            LogTools.log("onNativeLoad:"+(list!=null?list.size():null));
             if (list == null || list.size() == 0) {
                 return;
             }
@@ -271,32 +271,32 @@ public abstract class NativeExpressAdListener {
             expressResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                 @Override
                 public void onAdClick() {
-                    LogTools.a("onAdClick");
+                    LogTools.log("onAdClick");
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.bdNativeKey);
+                    PutDataUtils.putData(activity, true, SDKAdBuild.bdNativeKey);
                 }
 
                 @Override
                 public void onAdExposed() {
-                    LogTools.a("onADExposed");
+                    LogTools.log("onADExposed");
                     // This SDK reports the show on exposure, not on load.
-                    PutDataUtils.a(activity, false, SDKAdBuild.bdNativeKey);
+                    PutDataUtils.putData(activity, false, SDKAdBuild.bdNativeKey);
                 }
 
                 @Override
                 public void onAdUnionClick() {
-                    LogTools.a("onAdUnionClick");
+                    LogTools.log("onAdUnionClick");
                 }
 
                 @Override
                 public void onAdRenderFail(View view, String reason, int errorCode) {
-                    LogTools.a("onAdRenderFail: " + reason + errorCode);
+                    LogTools.log("onAdRenderFail: " + reason + errorCode);
                     onADError(errorCode, reason);
                 }
 
                 @Override
                 public void onAdRenderSuccess(View view, float width, float height) {
-                    LogTools.a("onAdRenderSuccess: " + width + ", " + height);
+                    LogTools.log("onAdRenderSuccess: " + width + ", " + height);
                     onADSuccess();
                 }
 
@@ -313,7 +313,7 @@ public abstract class NativeExpressAdListener {
         public void onLpClosed() {
             // Closing the landing page counts as dismissal for this SDK.
             onADDismiss();
-            LogTools.a("onLpClosed.");
+            LogTools.log("onLpClosed.");
         }
     };
 
@@ -325,7 +325,7 @@ public abstract class NativeExpressAdListener {
     private KsLoadManager.FeedAdListener ksexpressAdListener = new KsLoadManager.FeedAdListener() {
         @Override
         public void onError(int code, String msg) {
-            LogTools.a("onError广告数据请求失败." + code + msg);
+            LogTools.log("onError广告数据请求失败." + code + msg);
             onADError(code, msg);
         }
 
@@ -340,31 +340,31 @@ public abstract class NativeExpressAdListener {
                 @Override
                 public void onAdClicked() {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.ksNativeKey);
-                    LogTools.a("onAdClicked广告点击回调.");
+                    PutDataUtils.putData(activity, true, SDKAdBuild.ksNativeKey);
+                    LogTools.log("onAdClicked广告点击回调.");
                 }
 
                 @Override
                 public void onAdShow() {
-                    PutDataUtils.a(activity, false, SDKAdBuild.ksNativeKey);
-                    LogTools.a("onAdShow广告曝光回调.");
+                    PutDataUtils.putData(activity, false, SDKAdBuild.ksNativeKey);
+                    LogTools.log("onAdShow广告曝光回调.");
                 }
 
                 @Override
                 public void onDislikeClicked() {
                     // Closing the feed through dislike is the dismissal for this SDK.
                     onADDismiss();
-                    LogTools.a("onDislikeClicked.广告不喜欢回调");
+                    LogTools.log("onDislikeClicked.广告不喜欢回调");
                 }
 
                 @Override
                 public void onDownloadTipsDialogShow() {
-                    LogTools.a("onDownloadTipsDialogShow.广告展示下载合规弹窗");
+                    LogTools.log("onDownloadTipsDialogShow.广告展示下载合规弹窗");
                 }
 
                 @Override
                 public void onDownloadTipsDialogDismiss() {
-                    LogTools.a("onDownloadTipsDialogDismiss.广告关闭下载合规弹窗");
+                    LogTools.log("onDownloadTipsDialogDismiss.广告关闭下载合规弹窗");
                 }
             });
            // Feed view is created from the activity set earlier, so setActivity must be called

@@ -71,7 +71,7 @@ public abstract class RewardVideoAdListener {
             ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onSkippedVideo() {
-                    LogTools.a("YMrewardVideoAd has onSkippedVide");
+                    LogTools.log("YMrewardVideoAd has onSkippedVide");
                     onADDismiss();
                     //广告跳过
                 }
@@ -79,7 +79,7 @@ public abstract class RewardVideoAdListener {
                 @Override
                 public void onVideoComplete() {
                     //视频播放完成
-                    LogTools.a("YMrewardVideoAd complete");
+                    LogTools.log("YMrewardVideoAd complete");
                     // Completion already reports dismissal, and onAdClose reports it again.
                     onADDismiss();
                 }
@@ -87,7 +87,7 @@ public abstract class RewardVideoAdListener {
                 @Override
                 public void onVideoError() {
                     //视频失败
-                    LogTools.a("YMrewardVideoAd error");
+                    LogTools.log("YMrewardVideoAd error");
                 }
 
                 //视频奖励验证
@@ -99,14 +99,14 @@ public abstract class RewardVideoAdListener {
 
                 @Override
                 public void onAdShow() {
-                    LogTools.a("YMrewardVideoAd show");
+                    LogTools.log("YMrewardVideoAd show");
                 }
 
                 @Override
                 public void onAdVideoBarClick() {
-                    LogTools.a("YMrewardVideoAd bar click");
+                    LogTools.log("YMrewardVideoAd bar click");
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.ttRewardKey);
+                    PutDataUtils.putData(activity, true, SDKAdBuild.ttRewardKey);
                 }
 
                 @Override
@@ -116,7 +116,7 @@ public abstract class RewardVideoAdListener {
                 //点击视频关闭
                 @Override
                 public void onAdClose() {
-                    LogTools.a("YMrewardVideoAd close");
+                    LogTools.log("YMrewardVideoAd close");
                     onADDismiss();
                 }
             });
@@ -135,7 +135,7 @@ public abstract class RewardVideoAdListener {
             // cache, not when the ad is displayed.
             mttRewardVideoAd = ad;
             onADSuccess();
-            PutDataUtils.a(activity, false, SDKAdBuild.ttRewardKey);
+            PutDataUtils.putData(activity, false, SDKAdBuild.ttRewardKey);
         }
     };
 
@@ -149,55 +149,55 @@ public abstract class RewardVideoAdListener {
         public void onADLoad() {
             onADSuccess();
             // For this SDK the show is reported on load.
-            PutDataUtils.a(activity, false, SDKAdBuild.gdtRewardKey);
+            PutDataUtils.putData(activity, false, SDKAdBuild.gdtRewardKey);
         }
 
         @Override
         public void onVideoCached() {
-            LogTools.a("onVideoCachedonVideoCached");
+            LogTools.log("onVideoCachedonVideoCached");
         }
 
         @Override
         public void onADShow() {
-            LogTools.a("onADShowonADShow");
+            LogTools.log("onADShowonADShow");
         }
 
         @Override
         public void onADExpose() {
-            LogTools.a("onADExposeonADExpose");
+            LogTools.log("onADExposeonADExpose");
         }
 
         @Override
         public void onReward(Map<String, Object> map) {
-            LogTools.a("onRewardonReward");
+            LogTools.log("onRewardonReward");
             // 奖励回调
             onADReward(true);
         }
 
         @Override
         public void onADClick() {
-            LogTools.a("onADClickonADClick");
+            LogTools.log("onADClickonADClick");
             onADclick();
-            PutDataUtils.a(activity, true, SDKAdBuild.gdtRewardKey);
+            PutDataUtils.putData(activity, true, SDKAdBuild.gdtRewardKey);
         }
 
         @Override
         public void onVideoComplete() {
-            LogTools.a("onVideoCompleteonVideoComplete");
+            LogTools.log("onVideoCompleteonVideoComplete");
             // Both completion and close send onADDismiss.
             onADDismiss();
         }
 
         @Override
         public void onADClose() {
-            LogTools.a("onADCloseonADClose");
+            LogTools.log("onADCloseonADClose");
             onADDismiss();
 
         }
 
         @Override
         public void onError(AdError adError) {
-            LogTools.a("onError" + adError.getErrorCode() + adError.getErrorMsg());
+            LogTools.log("onError" + adError.getErrorCode() + adError.getErrorMsg());
             onADError(adError.getErrorCode(), adError.getErrorMsg());
         }
     };
@@ -210,67 +210,67 @@ public abstract class RewardVideoAdListener {
 
         @Override
         public void onAdShow() {
-            LogTools.a("onAdShow" );
+            LogTools.log("onAdShow" );
         }
 
         @Override
         public void onAdClick() {
-            LogTools.a("onADClickonADClick");
+            LogTools.log("onADClickonADClick");
             onADclick();
-            PutDataUtils.a(activity, true, SDKAdBuild.bdRewardKey);
+            PutDataUtils.putData(activity, true, SDKAdBuild.bdRewardKey);
         }
 
 
         @Override
         public void onRewardVerify(boolean reward){
             onADReward(reward);
-            LogTools.a("onRewardVerify: " + reward);
+            LogTools.log("onRewardVerify: " + reward);
         }
 
         @Override
         public void onAdClose(float playScale) {
             onADDismiss();
-            LogTools.a("onAdClose"+playScale);
+            LogTools.log("onAdClose"+playScale);
 
         }
 
 
         @Override
         public void onVideoDownloadSuccess() {
-            LogTools.a("onVideoDownloadSuccess,isReady=");
+            LogTools.log("onVideoDownloadSuccess,isReady=");
         }
 
         @Override
         public void onVideoDownloadFailed() {
-            LogTools. a("onVideoDownloadFailed" );
+            LogTools.log("onVideoDownloadFailed" );
         }
 
         //播放完成回调
         @Override
         public void playCompletion() {
-            LogTools.a("playCompletion"  );
+            LogTools.log("playCompletion"  );
         }
 
         @Override
         public void onAdSkip(float playScale) {
 
-            LogTools.a("onSkip: " + playScale);
+            LogTools.log("onSkip: " + playScale);
         }
 
         @Override
         public void onAdFailed(String reason) {
 
-            LogTools.a("onAdFailed" + reason);
+            LogTools.log("onAdFailed" + reason);
             // This SDK supplies no error code, so 0 is passed.
             onADError(0,reason);
         }
 
         @Override
         public void onAdLoaded() {
-            LogTools.a("onAdLoaded");
+            LogTools.log("onAdLoaded");
             onADSuccess();
             // The show is reported on load for this SDK.
-            PutDataUtils.a(activity, false, SDKAdBuild.bdRewardKey);
+            PutDataUtils.putData(activity, false, SDKAdBuild.bdRewardKey);
 
         }
     };
@@ -283,13 +283,13 @@ public abstract class RewardVideoAdListener {
 
         @Override
         public void onError(int errorCode, String errorMsg) {
-            LogTools.a("onError激励视频广告请求失败" + errorCode + ", " + errorMsg);
+            LogTools.log("onError激励视频广告请求失败" + errorCode + ", " + errorMsg);
             onADError(errorCode, errorMsg);
         }
 
         @Override
         public void onRewardVideoAdLoad(List<KsRewardVideoAd> adList) {
-            LogTools.a("onRewardVideoAdLoad");
+            LogTools.log("onRewardVideoAdLoad");
             if (adList == null || adList.isEmpty()) {
                 return;
             }
@@ -300,51 +300,51 @@ public abstract class RewardVideoAdListener {
                 @Override
                 public void onAdClicked() {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.ksRewardKey);
-                    LogTools.a("onAdClicked+激励视频广告点击");
+                    PutDataUtils.putData(activity, true, SDKAdBuild.ksRewardKey);
+                    LogTools.log("onAdClicked+激励视频广告点击");
                 }
 
                 @Override
                 public void onPageDismiss() {
                     onADDismiss();
-                    LogTools.a("onPageDismiss+激励视频广告关闭");
+                    LogTools.log("onPageDismiss+激励视频广告关闭");
                 }
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     // The integer extra code is passed as the message text.
                     onADError(code,extra+"");
-                    LogTools.a("onVideoPlayError+激励视频广告播放出错");
+                    LogTools.log("onVideoPlayError+激励视频广告播放出错");
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
                     onADDismiss();
-                    LogTools.a("onVideoPlayEnd+激励视频广告播放完成");
+                    LogTools.log("onVideoPlayEnd+激励视频广告播放完成");
                 }
 
                 @Override
                 public void onVideoPlayStart() {
                     // The show is reported when playback starts.
-                    PutDataUtils.a(activity, false, SDKAdBuild.ksRewardKey);
-                    LogTools.a("onVideoPlayStart+激励视频广告播放开始");
+                    PutDataUtils.putData(activity, false, SDKAdBuild.ksRewardKey);
+                    LogTools.log("onVideoPlayStart+激励视频广告播放开始");
                 }
 
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
                     onADDismiss();
-                    LogTools.a("onVideoSkipToEnd+激励视频广告跳过播放完成");
+                    LogTools.log("onVideoSkipToEnd+激励视频广告跳过播放完成");
                 }
 
                 @Override
                 public void onRewardVerify() {
                     onADReward(true);
-                    LogTools.a("onRewardVerify+激励视频广告获取激励");
+                    LogTools.log("onRewardVerify+激励视频广告获取激励");
                 }
 
                 @Override
                 public void onRewardStepVerify(int taskType, int currentTaskStatus) {
-                    LogTools.a("onRewardStepVerify激励视频广告分阶段获取激励，当前任务类型为：" + getTaskStatusStr(taskType) + "，当前完成任务类型为：" + getTaskStatusStr(currentTaskStatus));
+                    LogTools.log("onRewardStepVerify激励视频广告分阶段获取激励，当前任务类型为：" + getTaskStatusStr(taskType) + "，当前完成任务类型为：" + getTaskStatusStr(currentTaskStatus));
                 }
             });
             // Success is signalled right after the listener is attached, before any playback.
@@ -353,7 +353,7 @@ public abstract class RewardVideoAdListener {
 
         @Override
         public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
-            LogTools.a("onRewardVideoResult");
+            LogTools.log("onRewardVideoResult");
         }
     };
 

@@ -78,7 +78,7 @@ public abstract class SplashAdListener {
         @Override
         public void onError(int i, String message) {
             onADError(i,message);
-            LogTools.a("onNoAD:"+i+"---message:"+message);
+            LogTools.log("onNoAD:"+i+"---message:"+message);
         }
 
         @Override
@@ -89,13 +89,13 @@ public abstract class SplashAdListener {
             onADSuccess();
             // For Pangle, the display report is sent on load, not in onAdShow. The false flag
             // marks a display and the true flag marks a click.
-            PutDataUtils.a(activity, false, SDKAdBuild.ttSplashKey);
+            PutDataUtils.putData(activity, false, SDKAdBuild.ttSplashKey);
 
             ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.ttSplashKey);
+                    PutDataUtils.putData(activity, true, SDKAdBuild.ttSplashKey);
                 }
 
                 @Override
@@ -127,14 +127,14 @@ public abstract class SplashAdListener {
     private SplashADListener gdtADListener = new SplashADListener() {
         @Override
         public void onADClicked() {
-            PutDataUtils.a(activity, true, SDKAdBuild.gdtSplashKey);
+            PutDataUtils.putData(activity, true, SDKAdBuild.gdtSplashKey);
             onADclick();
-            LogTools.a("onADClickedonADClicked");
+            LogTools.log("onADClickedonADClicked");
         }
 
         @Override
         public void onADDismissed() {
-            LogTools.a("onADDismissedonADDismissed");
+            LogTools.log("onADDismissedonADDismissed");
             onADDismiss();
             // Clears the remaining time from onADTick once the ad is gone.
             millisUntilFinished = 0;
@@ -143,31 +143,31 @@ public abstract class SplashAdListener {
         @Override
         public void onADExposure() {
             // GDT reports its display on exposure rather than on load or present.
-            PutDataUtils.a(activity, false, SDKAdBuild.gdtSplashKey);
-            LogTools.a("onADExposureonADExposure");
+            PutDataUtils.putData(activity, false, SDKAdBuild.gdtSplashKey);
+            LogTools.log("onADExposureonADExposure");
         }
 
         @Override
         public void onADLoaded(long l) {
-            LogTools.a("onADLoadedonADLoaded");
+            LogTools.log("onADLoadedonADLoaded");
             onADSuccess();
         }
 
         @Override
         public void onADPresent() {
-            LogTools.a("onADPresentonADPresent");
+            LogTools.log("onADPresentonADPresent");
         }
 
         @Override
         public void onADTick(long l) {
-            LogTools.a("onADTick:" + l);
+            LogTools.log("onADTick:" + l);
             // Remaining countdown in milliseconds, as reported by the SDK on each tick.
             millisUntilFinished = l;
         }
 
         @Override
         public void onNoAD(final AdError adError) {
-            LogTools.a("onNoAD:"+adError.getErrorCode()+"---message:"+adError.getErrorMsg());
+            LogTools.log("onNoAD:"+adError.getErrorCode()+"---message:"+adError.getErrorMsg());
 
             // Waits out the rest of minSplashTimeWhenNoAD before reporting the error. For example,
             // a failure 500 ms after fetchSplashADTime waits 1500 ms, and one after 2500 ms is
@@ -193,35 +193,35 @@ public abstract class SplashAdListener {
         @Override
         public void onADLoaded() {
             onADSuccess();
-            LogTools.a("onADLoaded");
+            LogTools.log("onADLoaded");
         }
 
         @Override
         public void onAdCacheFailed() {
-            LogTools.a("onAdCacheFailed");
+            LogTools.log("onAdCacheFailed");
         }
 
         @Override
         public void onAdCacheSuccess() {
-            LogTools.a("onAdCacheSuccess");
+            LogTools.log("onAdCacheSuccess");
         }
 
         @Override
         public void onAdClick() {
-            PutDataUtils.a(activity, true, SDKAdBuild.bdSplashKey);
+            PutDataUtils.putData(activity, true, SDKAdBuild.bdSplashKey);
             onADclick();
-            LogTools.a("onAdClick");
+            LogTools.log("onAdClick");
         }
 
         @Override
         public void onAdDismissed() {
             onADDismiss();
-            LogTools.a("onAdDismissed");
+            LogTools.log("onAdDismissed");
         }
 
         @Override
         public void onAdFailed(String s) {
-            LogTools.a("onAdFailed"+s);
+            LogTools.log("onAdFailed"+s);
             // Baidu gives no error code, so the fixed type 1 is passed with the message.
             onADError(1,s);
         }
@@ -229,8 +229,8 @@ public abstract class SplashAdListener {
         @Override
         public void onAdPresent() {
             // Baidu reports its display on present.
-            PutDataUtils.a(activity, false, SDKAdBuild.bdSplashKey);
-            LogTools.a("onAdPresent");
+            PutDataUtils.putData(activity, false, SDKAdBuild.bdSplashKey);
+            LogTools.log("onAdPresent");
         }
 
         @Override
@@ -238,14 +238,14 @@ public abstract class SplashAdListener {
             // Closing the landing page also dismisses. A subclass may therefore get onADDismiss
             // from both this and onAdDismissed, and should handle repeated calls.
             onADDismiss();
-            LogTools.a("lp页面关闭");
+            LogTools.log("lp页面关闭");
         }
     };
 
     private KsLoadManager.SplashScreenAdListener ksADListener = new KsLoadManager.SplashScreenAdListener() {
         @Override
         public void onError(int i, String s) {
-            LogTools.a("onError");
+            LogTools.log("onError");
             // The prefix is added to the SDK message before it reaches the subclass.
             onADError(i,"开屏广告请求失败"+s);
         }
@@ -253,31 +253,31 @@ public abstract class SplashAdListener {
         @Override
         public void onRequestResult(int i) {
 
-            LogTools.a("onRequestResult:开屏广告广告填充"+i);
+            LogTools.log("onRequestResult:开屏广告广告填充"+i);
         }
 
         @Override
         public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-            LogTools.a("onSplashScreenAdLoad:开屏数据返回成功");
+            LogTools.log("onSplashScreenAdLoad:开屏数据返回成功");
             // The view is built and stored before onADSuccess runs at the end of this method, so
             // getADksView is non-null inside that callback.
             ksView = ksSplashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
                     onADclick();
-                    PutDataUtils.a(activity, true, SDKAdBuild.ksSplashKey);
-                    LogTools.a("onError:开屏广告点击");
+                    PutDataUtils.putData(activity, true, SDKAdBuild.ksSplashKey);
+                    LogTools.log("onError:开屏广告点击");
                 }
                 @Override
                 public void onAdShowEnd() {
-                    LogTools.a("onAdShowEnd:开屏广告显示结束");
+                    LogTools.log("onAdShowEnd:开屏广告显示结束");
                     // Both a normal end and a user skip lead to onADDismiss.
                     onADDismiss();
                 }
 
                 @Override
                 public void onAdShowError(int i, String s) {
-                    LogTools.a("onAdShowError:开屏广告点击"+i+" extra "+s);
+                    LogTools.log("onAdShowError:开屏广告点击"+i+" extra "+s);
                     // A show error after a successful load reaches the subclass as onADError, so
                     // it may follow onADSuccess.
                     onADError(i,s);
@@ -286,28 +286,28 @@ public abstract class SplashAdListener {
                 @Override
                 public void onAdShowStart() {
                     // Kuaishou reports its display when showing starts.
-                    PutDataUtils.a(activity, false, SDKAdBuild.ksSplashKey);
-                    LogTools.a("onAdShowStart:开屏广告显示开始");
+                    PutDataUtils.putData(activity, false, SDKAdBuild.ksSplashKey);
+                    LogTools.log("onAdShowStart:开屏广告显示开始");
                 }
 
                 @Override
                 public void onDownloadTipsDialogCancel() {
-                    LogTools.a("onDownloadTipsDialogCancel:开屏广告取消下载合规弹窗");
+                    LogTools.log("onDownloadTipsDialogCancel:开屏广告取消下载合规弹窗");
                 }
 
                 @Override
                 public void onDownloadTipsDialogDismiss() {
-                    LogTools.a("onDownloadTipsDialogDismiss:开屏广告关闭下载合规弹窗");
+                    LogTools.log("onDownloadTipsDialogDismiss:开屏广告关闭下载合规弹窗");
                 }
 
                 @Override
                 public void onDownloadTipsDialogShow() {
-                    LogTools.a("onDownloadTipsDialogShow:开屏广告显示下载合规弹窗");
+                    LogTools.log("onDownloadTipsDialogShow:开屏广告显示下载合规弹窗");
                 }
 
                 @Override
                 public void onSkippedAd() {
-                    LogTools.a("onSkippedAd:用户跳过开屏广告");
+                    LogTools.log("onSkippedAd:用户跳过开屏广告");
                     onADDismiss();
                 }
 

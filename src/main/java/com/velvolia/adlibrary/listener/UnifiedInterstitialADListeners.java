@@ -27,7 +27,7 @@ public abstract class UnifiedInterstitialADListeners {
      */
     private  boolean full_screen;
     /**
-     * Context handed to PutDataUtils.a on every load, show and click; set it through setActivity
+     * Context handed to PutDataUtils.putData on every load, show and click; set it through setActivity
      * before any callback can fire.
      */
     private  Activity activity;
@@ -38,7 +38,7 @@ public abstract class UnifiedInterstitialADListeners {
     private TTAdNative.FullScreenVideoAdListener nativeExpressAdListener = new TTAdNative.FullScreenVideoAdListener() {
         @Override
         public void onError(int code, String message) {
-            LogTools.a("YM" + code + "加载错误," + message);
+            LogTools.log("YM" + code + "加载错误," + message);
             onADError(code, message);
         }
 
@@ -56,9 +56,9 @@ public abstract class UnifiedInterstitialADListeners {
             // success handler.
             ttNativeExpressAd = ttFullScreenVideoAd;
             onADSuccess();
-            // The boolean passed to PutDataUtils.a is false on load or show paths and true on
+            // The boolean passed to PutDataUtils.putData is false on load or show paths and true on
             // click paths throughout this class.
-            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.ttFullKey : SDKAdBuild.ttInterstitialKey);
+            PutDataUtils.putData(activity, false, full_screen ? SDKAdBuild.ttFullKey : SDKAdBuild.ttInterstitialKey);
             // Attached after onADSuccess has already returned, so callbacks only reach an ad shown
             // after this method finishes.
             ttFullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -69,15 +69,15 @@ public abstract class UnifiedInterstitialADListeners {
 
                 @Override
                 public void onAdVideoBarClick() {
-                    LogTools.a("YM广告被点击");
+                    LogTools.log("YM广告被点击");
                     onADclick();
-                    PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.ttFullKey : SDKAdBuild.ttInterstitialKey);
+                    PutDataUtils.putData(activity, true, full_screen ? SDKAdBuild.ttFullKey : SDKAdBuild.ttInterstitialKey);
 
                 }
 
                 @Override
                 public void onAdClose() {
-                    LogTools.a("YM广告关闭");
+                    LogTools.log("YM广告关闭");
                     // Close, completion and skip all call onADDismiss, so one viewing can dismiss
                     // more than once; subclasses must tolerate repeated calls.
                     onADDismiss();
@@ -106,9 +106,9 @@ public abstract class UnifiedInterstitialADListeners {
 
         @Override
         public void onADClicked() {
-            LogTools.a("YM广告被点击");
+            LogTools.log("YM广告被点击");
             onADclick();
-            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.gdtFullKey : SDKAdBuild.gdtInterstitialKey);
+            PutDataUtils.putData(activity, true, full_screen ? SDKAdBuild.gdtFullKey : SDKAdBuild.gdtInterstitialKey);
 
         }
 
@@ -155,7 +155,7 @@ public abstract class UnifiedInterstitialADListeners {
         @Override
         public void onRenderSuccess() {
             onADSuccess();
-            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.gdtFullKey : SDKAdBuild.gdtInterstitialKey);
+            PutDataUtils.putData(activity, false, full_screen ? SDKAdBuild.gdtFullKey : SDKAdBuild.gdtInterstitialKey);
         }
     };
     /**
@@ -166,76 +166,76 @@ public abstract class UnifiedInterstitialADListeners {
 
         @Override
         public void onNoAd(int errorCode, String reason) {
-            LogTools.a("onNoAd reason:" + reason + "errorCode:" + errorCode);
+            LogTools.log("onNoAd reason:" + reason + "errorCode:" + errorCode);
             onADError(errorCode,reason);
         }
 
         @Override
         public void onADLoaded() {
-            LogTools.a("onADLoaded");
+            LogTools.log("onADLoaded");
             onADSuccess();
-            PutDataUtils.a(activity, false, full_screen ? SDKAdBuild.bdFullKey : SDKAdBuild.bdInterstitialKey);
+            PutDataUtils.putData(activity, false, full_screen ? SDKAdBuild.bdFullKey : SDKAdBuild.bdInterstitialKey);
         }
 
         @Override
         public void onAdCacheSuccess() {
-            LogTools.a("onAdCacheSuccess");
+            LogTools.log("onAdCacheSuccess");
 
         }
 
         @Override
         public void onAdFailed(int errorCode, String reason) {
-            LogTools.a("onLoadFail reason:" + reason + "errorCode:" + errorCode);
+            LogTools.log("onLoadFail reason:" + reason + "errorCode:" + errorCode);
             onADError(errorCode,reason);
         }
 
         @Override
         public void onADExposed() {
-            LogTools.a("onADExposed");
+            LogTools.log("onADExposed");
 
         }
 
         @Override
         public void onAdClick() {
-            LogTools.a("onAdClick");
+            LogTools.log("onAdClick");
             onADclick();
-            PutDataUtils.a(activity, true, full_screen ? SDKAdBuild.bdFullKey : SDKAdBuild.bdInterstitialKey);
+            PutDataUtils.putData(activity, true, full_screen ? SDKAdBuild.bdFullKey : SDKAdBuild.bdInterstitialKey);
         }
 
         @Override
         public void onAdClose() {
-            LogTools.a("onAdClose");
+            LogTools.log("onAdClose");
             onADDismiss();
 
         }
 
         @Override
         public void onAdCacheFailed() {
-            LogTools.a("onAdCacheFailed");
+            LogTools.log("onAdCacheFailed");
         }
 
         @Override
         public void onADExposureFailed() {
-            LogTools.a("onADExposureFailed");
+            LogTools.log("onADExposureFailed");
 
         }
 
         @Override
         public void onLpClosed() {
-            LogTools.a("onLpClosed");
+            LogTools.log("onLpClosed");
 
 
         }
 
         @Override
         public void onVideoDownloadSuccess() {
-            LogTools.a("onVideoDownloadSuccess");
+            LogTools.log("onVideoDownloadSuccess");
 
         }
 
         @Override
         public void onVideoDownloadFailed() {
-            LogTools.a("onVideoDownloadFailed");
+            LogTools.log("onVideoDownloadFailed");
 
 
         }
@@ -247,18 +247,18 @@ public abstract class UnifiedInterstitialADListeners {
     private KsLoadManager.FullScreenVideoAdListener ksnativeExpressAdListenerfull = new KsLoadManager.FullScreenVideoAdListener() {
         @Override
         public void onError(int code, String message) {
-            LogTools.a("onError+全屏视频广告请求失败"+code+", "+message);
+            LogTools.log("onError+全屏视频广告请求失败"+code+", "+message);
             onADError(code, message);
         }
 
         @Override
         public void onFullScreenVideoResult(List<KsFullScreenVideoAd> list) {
-            LogTools.a("onFullScreenVideoResult");
+            LogTools.log("onFullScreenVideoResult");
         }
 
         @Override
         public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> list) {
-            LogTools.a("onFullScreenVideoAdLoad");
+            LogTools.log("onFullScreenVideoAdLoad");
             // A null or empty list produces neither onADSuccess nor onADError, and only the first
             // ad is used when several arrive.
             if (list != null && !list.isEmpty()) {
@@ -268,32 +268,32 @@ public abstract class UnifiedInterstitialADListeners {
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
-                        LogTools.a("onAdClicked+全屏视频广告点击");
+                        LogTools.log("onAdClicked+全屏视频广告点击");
                         onADclick();
-                        PutDataUtils.a(activity, true, SDKAdBuild.ksFullKey);
+                        PutDataUtils.putData(activity, true, SDKAdBuild.ksFullKey);
                     }
 
                     @Override
                     public void onPageDismiss() {
-                        LogTools.a("onPageDismiss+全屏视频广告关闭");
+                        LogTools.log("onPageDismiss+全屏视频广告关闭");
                         onADDismiss();
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        LogTools.a("onSkippedVideo+全屏视频广告播放跳过");
+                        LogTools.log("onSkippedVideo+全屏视频广告播放跳过");
                         onADDismiss();
                     }
 
                     @Override
                     public void onVideoPlayEnd() {
-                        LogTools.a("onVideoPlayEnd+全屏视频广告播放完成");
+                        LogTools.log("onVideoPlayEnd+全屏视频广告播放完成");
                         onADDismiss();
                     }
 
                     @Override
                     public void onVideoPlayError(int code, int extra) {
-                        LogTools.a("onVideoPlayError+全屏视频广告播放出错");
+                        LogTools.log("onVideoPlayError+全屏视频广告播放出错");
                         // The SDK gives no message here, so the extra code is passed as the error
                         // text, e.g. extra 3 becomes "3".
                         onADError(code, extra + "");
@@ -303,8 +303,8 @@ public abstract class UnifiedInterstitialADListeners {
                     public void onVideoPlayStart() {
                         // For this type the non-click report is made when playback starts, not
                         // when the ad loads.
-                        PutDataUtils.a(activity, false, SDKAdBuild.ksFullKey);
-                        LogTools.a("onVideoPlayStart+全屏视频广告播放开始");
+                        PutDataUtils.putData(activity, false, SDKAdBuild.ksFullKey);
+                        LogTools.log("onVideoPlayStart+全屏视频广告播放开始");
 
                     }
                 });
@@ -320,14 +320,14 @@ public abstract class UnifiedInterstitialADListeners {
 
         @Override
         public void onError(int code, String message) {
-            LogTools.a("onError+插屏广告请求失败");
+            LogTools.log("onError+插屏广告请求失败");
             onADError(code, message);
 
         }
 
         @Override
         public void onInterstitialAdLoad(List<KsInterstitialAd> list) {
-            LogTools.a("onInterstitialAdLoad+插屏广告请求成功");
+            LogTools.log("onInterstitialAdLoad+插屏广告请求成功");
             // As with full screen, an empty or null result ends silently with no callback to the
             // subclass.
             if (list != null && !list.isEmpty()) {
@@ -336,27 +336,27 @@ public abstract class UnifiedInterstitialADListeners {
                     mKsInterstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
-                            LogTools.a("onAdClicked+插屏广告点击");
+                            LogTools.log("onAdClicked+插屏广告点击");
                             onADclick();
-                            PutDataUtils.a(activity, true, SDKAdBuild.ksInterstitialKey);
+                            PutDataUtils.putData(activity, true, SDKAdBuild.ksInterstitialKey);
                         }
 
                         @Override
                         public void onAdClosed() {
-                            LogTools.a("onAdClosed+用户点击插屏关闭按钮");
+                            LogTools.log("onAdClosed+用户点击插屏关闭按钮");
                             onADDismiss();
                         }
 
                         @Override
                         public void onAdShow() {
-                            LogTools.a("onAdShow+插屏广告曝光");
+                            LogTools.log("onAdShow+插屏广告曝光");
                             // The non-click report is made on exposure, not on load.
-                            PutDataUtils.a(activity, false, SDKAdBuild.ksInterstitialKey);
+                            PutDataUtils.putData(activity, false, SDKAdBuild.ksInterstitialKey);
                         }
 
                         @Override
                         public void onPageDismiss() {
-                            LogTools.a("onPageDismiss+插屏广告关闭");
+                            LogTools.log("onPageDismiss+插屏广告关闭");
                             // Close, page dismiss, skip and play end each call onADDismiss, so one
                             // viewing may dismiss several times.
                             onADDismiss();
@@ -364,20 +364,20 @@ public abstract class UnifiedInterstitialADListeners {
 
                         @Override
                         public void onSkippedAd() {
-                            LogTools.a("onSkippedAd+插屏广告播放跳过");
+                            LogTools.log("onSkippedAd+插屏广告播放跳过");
                             onADDismiss();
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            LogTools.a("onVideoPlayEnd+插屏广告播放完成");
+                            LogTools.log("onVideoPlayEnd+插屏广告播放完成");
                             onADDismiss();
 
                         }
 
                         @Override
                         public void onVideoPlayError(int code, int extra) {
-                            LogTools.a("onVideoPlayError+插屏广告播放出错" + code + extra);
+                            LogTools.log("onVideoPlayError+插屏广告播放出错" + code + extra);
                             // The extra code becomes the error text, as in the full-screen
                             // listener.
                             onADError(code, extra + "");
@@ -386,7 +386,7 @@ public abstract class UnifiedInterstitialADListeners {
 
                         @Override
                         public void onVideoPlayStart() {
-                            LogTools.a("onVideoPlayStart+插屏广告播放开始");
+                            LogTools.log("onVideoPlayStart+插屏广告播放开始");
                         }
                     });
                     onADSuccess();
@@ -396,7 +396,7 @@ public abstract class UnifiedInterstitialADListeners {
 
         @Override
         public void onRequestResult(int adNumber) {
-            LogTools.a("onRequestResult+插屏广告请求填充个数" + adNumber);
+            LogTools.log("onRequestResult+插屏广告请求填充个数" + adNumber);
         }
     };
 
