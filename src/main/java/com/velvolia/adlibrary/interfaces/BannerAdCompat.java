@@ -31,13 +31,13 @@ public class BannerAdCompat implements BannerCompatIpc {
         if (bannerAdTime != UIUtils.currentTime()) {
             UIUtils.resetAdCounts(activity);
         }
-        int AdClick = UIUtils.getBannerAdCount(activity);
+        int loadCount = UIUtils.getBannerLoadCount(activity);
         // Two platforms alternate: even counts pick GDT and odd counts pick TT, for example count
         // 5 gives type 1. A negative count would give a negative type, match no case, and leave
         // adBannerIpc null.
-        int adType = AdClick % 2;
+        int adType = loadCount % 2;
 
-        LogTools.log("BanneradType=" + adType + "---次数---" + AdClick);
+        LogTools.log("BanneradType=" + adType + "---次数---" + loadCount);
 
         //按次数轮流选择广告平台
         switch (adType) {

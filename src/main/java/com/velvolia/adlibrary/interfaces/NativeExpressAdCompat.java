@@ -17,41 +17,41 @@ import com.velvolia.adlibrary.sdkutil.UIUtils;
  * 信息流自动兼容
  */
 public class NativeExpressAdCompat implements NativeExpressCompatIpc {
-    private AdNativeExpressIpc adBannerIpc;
+    private AdNativeExpressIpc adNativeExpressIpc;
 
     public NativeExpressAdCompat(Activity activity) {
         // A stored value of 0 means first install; the time is recorded and read back.
-        long bannerAdTime = UIUtils.getRecordedTime(activity);
-        if (0 == bannerAdTime) {
+        long nativeExpressAdTime = UIUtils.getRecordedTime(activity);
+        if (0 == nativeExpressAdTime) {
             //首次安装
             UIUtils.recordTime(activity);
-            bannerAdTime = UIUtils.getRecordedTime(activity);
+            nativeExpressAdTime = UIUtils.getRecordedTime(activity);
         }
 
         //记录的时间与当前时间不一致时，重置次数
-        if (bannerAdTime != UIUtils.currentTime()) {
+        if (nativeExpressAdTime != UIUtils.currentTime()) {
             UIUtils.resetAdCounts(activity);
         }
-        int AdClick = UIUtils.getNativeExpressAdCount(activity);
+        int loadCount = UIUtils.getNativeExpressLoadCount(activity);
         // Four platforms rotate by count: 0 GDT, 1 TT, 2 KS, 3 BD. For example, count 6 gives type
         // 2, which picks KS. A negative count matches no case.
-        int adType = AdClick % 4;
+        int adType = loadCount % 4;
 
-        LogTools.log("NativeExpressadType=" + adType + "---次数---" + AdClick);
+        LogTools.log("NativeExpressadType=" + adType + "---次数---" + loadCount);
 
         //按次数轮流选择广告平台
         switch (adType) {
             case 0:
-                adBannerIpc = new GDTNativeExpressAd(activity);
+                adNativeExpressIpc = new GDTNativeExpressAd(activity);
                 break;
             case 1:
-                adBannerIpc = new TTNativeExpressAd(activity);
+                adNativeExpressIpc = new TTNativeExpressAd(activity);
                 break;
             case 2:
-                adBannerIpc = new KSNativeExpressAd(activity);
+                adNativeExpressIpc = new KSNativeExpressAd(activity);
                 break;
             case 3:
-                adBannerIpc = new BDNativeExpressAd(activity);
+                adNativeExpressIpc = new BDNativeExpressAd(activity);
                 break;
         }
 
@@ -60,21 +60,21 @@ public class NativeExpressAdCompat implements NativeExpressCompatIpc {
     @Override
     public void destroy() {
         // These delegates throw NullPointerException if the constructor picked no platform.
-        adBannerIpc.destroy();
+        adNativeExpressIpc.destroy();
     }
 
     @Override
     public void initViewGroup(ViewGroup viewGroup) {
-        adBannerIpc.initViewGroup(viewGroup);
+        adNativeExpressIpc.initViewGroup(viewGroup);
     }
 
     @Override
-    public void loadAd(NativeExpressAdListener bannerAdListener) {
-        adBannerIpc.loadAd(bannerAdListener);
+    public void loadAd(NativeExpressAdListener nativeExpressAdListener) {
+        adNativeExpressIpc.loadAd(nativeExpressAdListener);
     }
 
     @Override
     public void showAd() {
-        adBannerIpc.showAd();
+        adNativeExpressIpc.showAd();
     }
 }

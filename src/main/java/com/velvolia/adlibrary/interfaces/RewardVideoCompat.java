@@ -20,23 +20,23 @@ public class RewardVideoCompat implements RewardCompatIpc {
 
     public RewardVideoCompat(Activity activity) {
         // A stored value of 0 means first install; the time is recorded and read back.
-        long bannerAdTime = UIUtils.getRecordedTime(activity);
-        if (0 == bannerAdTime) {
+        long rewardVideoAdTime = UIUtils.getRecordedTime(activity);
+        if (0 == rewardVideoAdTime) {
             //首次安装
             UIUtils.recordTime(activity);
-            bannerAdTime = UIUtils.getRecordedTime(activity);
+            rewardVideoAdTime = UIUtils.getRecordedTime(activity);
         }
 
         //记录的时间与当前时间不一致时，重置次数
-        if (bannerAdTime != UIUtils.currentTime()) {
+        if (rewardVideoAdTime != UIUtils.currentTime()) {
             UIUtils.resetAdCounts(activity);
         }
-        int AdClick = UIUtils.getRewardVideoAdCount(activity);
+        int loadCount = UIUtils.getRewardVideoLoadCount(activity);
         // Rotation over four platforms: 0 GDT, 1 TT, 2 KS, 3 BD. For example, count 7 gives type
         // 3, which picks BD. A negative count leaves adRewardVideoIpc null.
-        int adType = AdClick % 4;
+        int adType = loadCount % 4;
 
-        LogTools.log("RewardVideoadType=" + adType + "---次数---" + AdClick);
+        LogTools.log("RewardVideoadType=" + adType + "---次数---" + loadCount);
 
         //按次数轮流选择广告平台
         switch (adType) {
@@ -57,9 +57,9 @@ public class RewardVideoCompat implements RewardCompatIpc {
     }
 
     @Override
-    public void loadAd(RewardVideoAdListener splashAdListener) {
+    public void loadAd(RewardVideoAdListener rewardVideoAdListener) {
         // Fails with NullPointerException when no platform was chosen.
-        adRewardVideoIpc.loadAd(splashAdListener);
+        adRewardVideoIpc.loadAd(rewardVideoAdListener);
     }
 
     @Override

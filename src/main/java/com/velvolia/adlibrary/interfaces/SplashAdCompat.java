@@ -33,11 +33,11 @@ public class SplashAdCompat implements SplashCompatIpc {
             UIUtils.resetAdCounts(activity);
         }
         //获取第N次点击广告
-        int AdClick = UIUtils.getSplashAdCount(activity);
+        int loadCount = UIUtils.getSplashLoadCount(activity);
         // Four-way rotation: 0 GDT, 1 TT, 2 KS, 3 BD. For example, count 4 wraps back to GDT. A
         // negative count matches no case and leaves adSplashIpc null.
-        int adType = AdClick % 4;
-        LogTools.log("SplashadType=" + adType + "---次数---" + AdClick);
+        int adType = loadCount % 4;
+        LogTools.log("SplashadType=" + adType + "---次数---" + loadCount);
 
         switch (adType) {
             case 0:

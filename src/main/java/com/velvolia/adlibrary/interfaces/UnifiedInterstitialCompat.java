@@ -16,41 +16,41 @@ import com.velvolia.adlibrary.sdkutil.UIUtils;
  * 插屏自动用户顺序
  */
 public class UnifiedInterstitialCompat implements UnifiedInterstitialCompatIpc {
-    private AdUnifiedInterstitialIpc adInteractionExpressIpc;
+    private AdUnifiedInterstitialIpc adUnifiedInterstitialIpc;
 
     public UnifiedInterstitialCompat(Activity activity) {
         // A stored value of 0 means first install; the time is recorded and read back.
-        long bannerAdTime = UIUtils.getRecordedTime(activity);
-        if (0 == bannerAdTime) {
+        long interstitialAdTime = UIUtils.getRecordedTime(activity);
+        if (0 == interstitialAdTime) {
             //首次安装
             UIUtils.recordTime(activity);
-            bannerAdTime = UIUtils.getRecordedTime(activity);
+            interstitialAdTime = UIUtils.getRecordedTime(activity);
         }
 
         //记录的时间与当前时间不一致时，重置次数
-        if (bannerAdTime != UIUtils.currentTime()) {
+        if (interstitialAdTime != UIUtils.currentTime()) {
             UIUtils.resetAdCounts(activity);
         }
-        int AdClick = UIUtils.getInterstitialAdCount(activity);
+        int loadCount = UIUtils.getInterstitialLoadCount(activity);
         // Four-way rotation: 0 GDT, 1 TT, 2 KS, 3 BD. For example, count 9 gives type 1, which
-        // picks TT. A negative count leaves adInteractionExpressIpc null.
-        int adType = AdClick % 4;
+        // picks TT. A negative count leaves adUnifiedInterstitialIpc null.
+        int adType = loadCount % 4;
 
-        LogTools.log("UnifiedInterstitialadType=" + adType + "---次数---" + AdClick);
+        LogTools.log("UnifiedInterstitialadType=" + adType + "---次数---" + loadCount);
 
         //按次数轮流选择广告平台
         switch (adType) {
             case 0:
-                adInteractionExpressIpc = new GDTUnifiedInterstitialAd(activity);
+                adUnifiedInterstitialIpc = new GDTUnifiedInterstitialAd(activity);
                 break;
             case 1:
-                adInteractionExpressIpc = new TTUnifiedInterstitialAd(activity);
+                adUnifiedInterstitialIpc = new TTUnifiedInterstitialAd(activity);
                 break;
             case 2:
-                adInteractionExpressIpc = new KSUnifiedInterstitialAd(activity);
+                adUnifiedInterstitialIpc = new KSUnifiedInterstitialAd(activity);
                 break;
             case 3:
-                adInteractionExpressIpc = new BDUnifiedInterstitialAd(activity);
+                adUnifiedInterstitialIpc = new BDUnifiedInterstitialAd(activity);
                 break;
         }
 
@@ -58,24 +58,24 @@ public class UnifiedInterstitialCompat implements UnifiedInterstitialCompatIpc {
 
     @Override
     public void destroy() {
-        adInteractionExpressIpc.destroy();
+        adUnifiedInterstitialIpc.destroy();
     }
 
     @Override
     public void initWhetherFull(boolean whetherFull) {
         // Passes the full-screen flag through unchanged. Like every delegate here, it throws if no
         // platform was picked.
-        adInteractionExpressIpc.initWhetherFull(whetherFull);
+        adUnifiedInterstitialIpc.initWhetherFull(whetherFull);
     }
 
 
     @Override
-    public void loadAd(UnifiedInterstitialADListeners interactionExpressAdListeners) {
-        adInteractionExpressIpc.loadAd(interactionExpressAdListeners);
+    public void loadAd(UnifiedInterstitialADListeners unifiedInterstitialADListeners) {
+        adUnifiedInterstitialIpc.loadAd(unifiedInterstitialADListeners);
     }
 
     @Override
     public void showAd() {
-        adInteractionExpressIpc.showAd();
+        adUnifiedInterstitialIpc.showAd();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * 广告次数与日期记录（SharedPreferences），以及屏幕尺寸。
  * Each ad type keeps one stored count: the adapters raise it on every load (set...LoadCount) and
- * the *Compat classes pick the next platform by it (get...AdCount), so the platforms take turns.
+ * the *Compat classes pick the next platform by it (get...LoadCount), so the platforms take turns.
  * The recorded day is yyyyMMdd; on a new day resetAdCounts zeroes the counts and records the day.
  */
 public class UIUtils {
@@ -44,60 +44,40 @@ public class UIUtils {
                 .putLong(RECORDED_TIME, currentTime()).apply();
     }
 
-    public static int getSplashAdCount(Context context) {
-        return sp(context).getInt(SPLASH, 0);
-    }
-
     public static int getSplashLoadCount(Context context) {
-        return getSplashAdCount(context);
+        return sp(context).getInt(SPLASH, 0);
     }
 
     public static void setSplashLoadCount(Context context, int count) {
         sp(context).edit().putInt(SPLASH, count).apply();
     }
 
-    public static int getBannerAdCount(Context context) {
-        return sp(context).getInt(BANNER, 0);
-    }
-
     public static int getBannerLoadCount(Context context) {
-        return getBannerAdCount(context);
+        return sp(context).getInt(BANNER, 0);
     }
 
     public static void setBannerLoadCount(Context context, int count) {
         sp(context).edit().putInt(BANNER, count).apply();
     }
 
-    public static int getNativeExpressAdCount(Context context) {
-        return sp(context).getInt(NATIVE_EXPRESS, 0);
-    }
-
     public static int getNativeExpressLoadCount(Context context) {
-        return getNativeExpressAdCount(context);
+        return sp(context).getInt(NATIVE_EXPRESS, 0);
     }
 
     public static void setNativeExpressLoadCount(Context context, int count) {
         sp(context).edit().putInt(NATIVE_EXPRESS, count).apply();
     }
 
-    public static int getRewardVideoAdCount(Context context) {
-        return sp(context).getInt(REWARD_VIDEO, 0);
-    }
-
     public static int getRewardVideoLoadCount(Context context) {
-        return getRewardVideoAdCount(context);
+        return sp(context).getInt(REWARD_VIDEO, 0);
     }
 
     public static void setRewardVideoLoadCount(Context context, int count) {
         sp(context).edit().putInt(REWARD_VIDEO, count).apply();
     }
 
-    public static int getInterstitialAdCount(Context context) {
-        return sp(context).getInt(INTERSTITIAL, 0);
-    }
-
     public static int getInterstitialLoadCount(Context context) {
-        return getInterstitialAdCount(context);
+        return sp(context).getInt(INTERSTITIAL, 0);
     }
 
     public static void setInterstitialLoadCount(Context context, int count) {
