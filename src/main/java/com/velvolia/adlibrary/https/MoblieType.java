@@ -39,18 +39,18 @@ public class MoblieType {
             paramsStr += entry.getKey() + "=" + entry.getValue() + ",";
         }
         LogTools.log("map" + paramsStr);
-        Map<String, Object> mapSTr = new HashMap<>();
-        mapSTr.put("appKey", SDKAdBuild.appKey);
-        mapSTr.put("placementKey", key);
-        mapSTr.put("appshop", SDKAdBuild.appShop);
-        mapSTr.put("Macid", paramsStr);
+        Map<String, Object> params = new HashMap<>();
+        params.put("appKey", SDKAdBuild.appKey);
+        params.put("placementKey", key);
+        params.put("appshop", SDKAdBuild.appShop);
+        params.put("Macid", paramsStr);
         HttpPostUtils httpPostUtils = new HttpPostUtils();
         //服务器地址：系统属性 flowapp.server，默认 http://203.0.113.1
         String server = System.getProperty("flowapp.server", "http://203.0.113.1");
         if (isClick) {
-            httpPostUtils.post(server + "/admgr/apis/h5/h5addClick", mapSTr);
+            httpPostUtils.post(server + "/admgr/apis/h5/h5addClick", params);
         } else {
-            httpPostUtils.post(server + "/admgr/apis/h5/h5addSelect", mapSTr);
+            httpPostUtils.post(server + "/admgr/apis/h5/h5addSelect", params);
         }
 
     }

@@ -40,11 +40,11 @@ public class SPUtils {
         return true;
     }
 
-    public String getString(String spName, String defaultValue) {
-       return  preferences.getString(spName,defaultValue);
+    public String getString(String key, String defaultValue) {
+       return  preferences.getString(key,defaultValue);
     }
 
-    public void putString2(String key, String value, boolean automatic) {
+    public void putString(String key, String value, boolean automatic) {
         if (automatic) {
             preferences.edit().putString(key, value).commit();
         } else {
@@ -59,6 +59,6 @@ public class SPUtils {
      * @param value The value of sp.
      */
     public void putStringAsync(String key, String value) {
-       putString2(key, value, false);
+       putString(key, value, false);
     }
 }

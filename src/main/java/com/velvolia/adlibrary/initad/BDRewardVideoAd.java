@@ -23,7 +23,7 @@ public class BDRewardVideoAd extends AdRewardVideoIpc {
 
     private void loadRewardVideo(RewardVideoAdListener listener) {
         // The last argument is false. It is passed to the SDK constructor as given.
-        rewardVideoAd = new RewardVideoAd(activity, SDKAdBuild.bdRewardVideoId, listener.gdtBDrewardVideoAdListener(), false);
+        rewardVideoAd = new RewardVideoAd(activity, SDKAdBuild.bdRewardVideoId, listener.getBDRewardVideoAdListener(), false);
         // The floor must be set before load() for it to apply to this request.
         rewardVideoAd.setBidFloor(100);
         rewardVideoAd.load();

@@ -20,7 +20,7 @@ public class GDTRewardVideoAd extends AdRewardVideoIpc {
     }
     private void loadRewardVideo(RewardVideoAdListener listener) {
         // The listener is passed to the constructor, so it gets every callback for this load.
-        rewardVideoAd = new RewardVideoAD(activity,SDKAdBuild.gdtRewardVideoId, listener.gdtADListener());
+        rewardVideoAd = new RewardVideoAD(activity,SDKAdBuild.gdtRewardVideoId, listener.getGDTADListener());
         rewardVideoAd.loadAD();
         int numberAds = UIUtils.getRewardVideoLoadCount(activity);
         ++numberAds;

@@ -47,7 +47,7 @@ public class KSUnifiedInterstitialAd extends AdUnifiedInterstitialIpc {
         // Each ad type uses its own load method and callback. The show path below must match the
         // type that was loaded.
         if (whetherFull){
-            KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, listener.getksUnifiedInterstitialADListener());
+            KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, listener.getKSFullScreenVideoAdListener());
         }else {
             KsAdSDK.getLoadManager().loadInterstitialAd(scene, listener.getksInterstitialAdListener());
         }
@@ -65,7 +65,7 @@ public class KSUnifiedInterstitialAd extends AdUnifiedInterstitialIpc {
         // Uses whetherFull as it is at show time. Set it only through initWhetherFull before
         // loadAd.
         if (whetherFull){
-            KsFullScreenVideoAd mFullScreenVideoAd = listener.getksNativeExpressAd();
+            KsFullScreenVideoAd mFullScreenVideoAd = listener.getKSFullScreenVideoAd();
             // This is null until the full-screen load succeeds. If so, nothing is shown.
             if (mFullScreenVideoAd == null) return;
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().build();

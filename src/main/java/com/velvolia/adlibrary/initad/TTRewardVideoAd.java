@@ -17,13 +17,13 @@ import com.velvolia.adlibrary.sdkutil.UIUtils;
  */
 public class TTRewardVideoAd extends AdRewardVideoIpc {
     private TTAdNative adNative;
-    private Activity activity5;
+    private Activity activity;
     private RewardVideoAdListener rewardListener;
 
 
     public TTRewardVideoAd(Activity activity) {
         super(activity);
-        this.activity5=activity;
+        this.activity=activity;
         adNative=TTAdManagerHolder.get().createAdNative(activity);
     }
 
@@ -31,7 +31,6 @@ public class TTRewardVideoAd extends AdRewardVideoIpc {
      * Issues a real-time (LOAD) request, not a preload, and counts it.
      */
     private void loadRewardVideo(RewardVideoAdListener rewardVideoAdListener) {
-        RewardVideoAdListener adListener=rewardVideoAdListener;
         AdSlot adSlot = new AdSlot.Builder()
                 //用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，仅接入穿山甲SDK时为必传项
                 .setAdLoadType(TTAdLoadType.LOAD)
@@ -39,17 +38,17 @@ public class TTRewardVideoAd extends AdRewardVideoIpc {
                 //广告位ID
                 .setCodeId(SDKAdBuild.ttRewardVideoCodeId)
                 .build();
-        adNative.loadRewardVideoAd(adSlot, adListener.getRewardVideoAdListener());
+        adNative.loadRewardVideoAd(adSlot, rewardVideoAdListener.getRewardVideoAdListener());
         // The count rises when the request is sent, not when the video loads.
-        int count= UIUtils.getRewardVideoLoadCount(activity5);
+        int count= UIUtils.getRewardVideoLoadCount(activity);
         int newcount=count+1;
-        UIUtils.setRewardVideoLoadCount(activity5, newcount);
+        UIUtils.setRewardVideoLoadCount(activity, newcount);
     }
 
     @Override
     public void loadAd(RewardVideoAdListener rewardVideoAdListener) {
         this.rewardListener=rewardVideoAdListener;
-        rewardVideoAdListener.setActivity(activity5);
+        rewardVideoAdListener.setActivity(activity);
         // The listener needs the activity before loading, because showing uses that same activity.
         loadRewardVideo(rewardVideoAdListener);
     }
@@ -62,6 +61,6 @@ public class TTRewardVideoAd extends AdRewardVideoIpc {
             return;
         }
         //设置激励视频的展示场景
-        rewardListener.getmttRewardVideoAd().showRewardVideoAd(activity5,  TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+        rewardListener.getmttRewardVideoAd().showRewardVideoAd(activity,  TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
     }
 }

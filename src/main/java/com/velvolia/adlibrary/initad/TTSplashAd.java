@@ -45,7 +45,7 @@ public class TTSplashAd extends AdSplashIpc {
         int imgHeight = UIUtils.getScreenHeight(activity);
         // This is float math, so the fraction is kept. The image height on the next lines uses int
         // math and truncates, e.g. 2401 px * 4 / 5 = 1920 px.
-        float expressViewHeight=UIUtils.px2dip(activity, (float) imgHeight)*4/5;
+        float expressViewHeight=UIUtils.px2dip(activity, imgHeight)*4/5;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(SDKAdBuild.ttSplashCodeId)
                 .setSupportDeepLink(true)
@@ -73,7 +73,7 @@ public class TTSplashAd extends AdSplashIpc {
         float expressViewWidth = UIUtils.getScreenWidthDp(activity);
         int imgWidth=UIUtils.getScreenWidth(activity);
         int imgHeight = UIUtils.getScreenHeight(activity);
-        float expressViewHeight=UIUtils.px2dip(activity, (float) imgHeight)*4/5;
+        float expressViewHeight=UIUtils.px2dip(activity, imgHeight)*4/5;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(SDKAdBuild.ttSplashCodeId)
                 .setSupportDeepLink(true)

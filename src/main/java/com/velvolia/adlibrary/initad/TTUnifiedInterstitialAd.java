@@ -66,7 +66,7 @@ public class TTUnifiedInterstitialAd extends AdUnifiedInterstitialIpc {
                 //用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，仅接入穿山甲SDK时为必传项
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
-        adNative.loadFullScreenVideoAd(adSlot, unifiedInterstitialADListeners.getNativeExpressAdListener());
+        adNative.loadFullScreenVideoAd(adSlot, unifiedInterstitialADListeners.getTTFullScreenVideoAdListener());
         // The interstitial load count rises per request, for either slot type.
         int count= UIUtils.getInterstitialLoadCount(activity);
         int newcount=count+1;
@@ -76,8 +76,8 @@ public class TTUnifiedInterstitialAd extends AdUnifiedInterstitialIpc {
     @Override
     public void showAd() {
         // loadAd must have run. Nothing is shown until the listener holds a loaded ad.
-        if (interstitialListener.getTtNativeExpressAd() != null) {
-            interstitialListener.getTtNativeExpressAd().showFullScreenVideoAd(activity);
+        if (interstitialListener.getTTFullScreenVideoAd() != null) {
+            interstitialListener.getTTFullScreenVideoAd().showFullScreenVideoAd(activity);
         }
     }
 }

@@ -30,7 +30,7 @@ public abstract class NativeExpressAdListener {
 
     private TTNativeExpressAd ttNativeExpressAd;
     private NativeExpressADView GDTnativeExpressADView;
-    private View newAdView;
+    private View BDnativeExpressADView;
     private View ksView;//快手广告
     private Activity activity;
     private View TTnativeExpressADView;
@@ -56,7 +56,7 @@ public abstract class NativeExpressAdListener {
 
 
     public View getBDnativeExpressADView() {
-        return newAdView;
+        return BDnativeExpressADView;
     }
 
     public View getKSnativeExpressADView() {
@@ -305,7 +305,7 @@ public abstract class NativeExpressAdListener {
             expressResponse.render();
             // The view is taken right after render(); onADSuccess or onADError follows the render
             // outcome.
-            newAdView = expressResponse.getExpressAdView();//获取信息流View对象
+            BDnativeExpressADView = expressResponse.getExpressAdView();//获取信息流View对象
             expressResponse.bindInteractionActivity(activity);
         }
 

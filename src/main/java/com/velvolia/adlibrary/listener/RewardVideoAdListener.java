@@ -202,7 +202,7 @@ public abstract class RewardVideoAdListener {
         }
     };
 
-    public RewardVideoADListener gdtADListener() {
+    public RewardVideoADListener getGDTADListener() {
         return gdtADListener;
     }
  //百度激励视频。
@@ -274,7 +274,7 @@ public abstract class RewardVideoAdListener {
 
         }
     };
-    public RewardVideoAd.RewardVideoAdListener gdtBDrewardVideoAdListener() {
+    public RewardVideoAd.RewardVideoAdListener getBDRewardVideoAdListener() {
         return BDrewardVideoAdListener;
     }
 

@@ -35,7 +35,7 @@ public abstract class UnifiedInterstitialADListeners {
      * Toutiao full-screen listener; success is reported only once the video is cached, not when
      * the ad object first arrives.
      */
-    private TTAdNative.FullScreenVideoAdListener nativeExpressAdListener = new TTAdNative.FullScreenVideoAdListener() {
+    private TTAdNative.FullScreenVideoAdListener ttFullScreenVideoAdListener = new TTAdNative.FullScreenVideoAdListener() {
         @Override
         public void onError(int code, String message) {
             LogTools.log("YM" + code + "加载错误," + message);
@@ -52,9 +52,9 @@ public abstract class UnifiedInterstitialADListeners {
 
         @Override
         public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
-            // Stored before onADSuccess so getTtNativeExpressAd is non-null inside the subclass's
+            // Stored before onADSuccess so getTTFullScreenVideoAd is non-null inside the subclass's
             // success handler.
-            ttNativeExpressAd = ttFullScreenVideoAd;
+            mttFullScreenVideoAd = ttFullScreenVideoAd;
             onADSuccess();
             // The boolean passed to PutDataUtils.putData is false on load or show paths and true on
             // click paths throughout this class.
@@ -96,7 +96,7 @@ public abstract class UnifiedInterstitialADListeners {
         }
 
     };
-    private TTFullScreenVideoAd ttNativeExpressAd;
+    private TTFullScreenVideoAd mttFullScreenVideoAd;
     /**
      * GDT interstitial listener; success waits for render success rather than onADReceive, so a
      * render failure yields neither success nor error.
@@ -244,7 +244,7 @@ public abstract class UnifiedInterstitialADListeners {
     /**
      * Kuaishou full-screen listener; it always uses SDKAdBuild.ksFullKey whatever full_screen is set to.
      */
-    private KsLoadManager.FullScreenVideoAdListener ksnativeExpressAdListenerfull = new KsLoadManager.FullScreenVideoAdListener() {
+    private KsLoadManager.FullScreenVideoAdListener ksFullScreenVideoAdListener = new KsLoadManager.FullScreenVideoAdListener() {
         @Override
         public void onError(int code, String message) {
             LogTools.log("onError+全屏视频广告请求失败"+code+", "+message);
@@ -405,8 +405,8 @@ public abstract class UnifiedInterstitialADListeners {
      * can be used for another load.
      */
     public void destroy() {
-        if (ttNativeExpressAd != null) {
-            ttNativeExpressAd = null;
+        if (mttFullScreenVideoAd != null) {
+            mttFullScreenVideoAd = null;
         }
         if (fullScreenVideoAd != null) {
             fullScreenVideoAd = null;
@@ -424,15 +424,15 @@ public abstract class UnifiedInterstitialADListeners {
         return mExpressInterstitialListener;
     }
 
-    public TTAdNative.FullScreenVideoAdListener getNativeExpressAdListener() {
-        return nativeExpressAdListener;
+    public TTAdNative.FullScreenVideoAdListener getTTFullScreenVideoAdListener() {
+        return ttFullScreenVideoAdListener;
     }
 
     /**
      * Null until the cache callback has run, and again after destroy.
      */
-    public TTFullScreenVideoAd getTtNativeExpressAd() {
-        return ttNativeExpressAd;
+    public TTFullScreenVideoAd getTTFullScreenVideoAd() {
+        return mttFullScreenVideoAd;
     }
 
     public UnifiedInterstitialADListener getUnifiedInterstitialADListener() {
@@ -443,12 +443,12 @@ public abstract class UnifiedInterstitialADListeners {
         return ksInterstitialAdListener;
     }
 
-    public KsFullScreenVideoAd getksNativeExpressAd() {
+    public KsFullScreenVideoAd getKSFullScreenVideoAd() {
         return fullScreenVideoAd;
     }
 
-    public KsLoadManager.FullScreenVideoAdListener getksUnifiedInterstitialADListener() {
-        return ksnativeExpressAdListenerfull;
+    public KsLoadManager.FullScreenVideoAdListener getKSFullScreenVideoAdListener() {
+        return ksFullScreenVideoAdListener;
 
     }
     public KsInterstitialAd getmKsInterstitialAd() {
