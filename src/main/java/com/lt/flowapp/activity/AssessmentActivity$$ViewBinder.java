@@ -19,14 +19,14 @@ import com.lt.flowapp.R;
 public class AssessmentActivity$$ViewBinder<T extends AssessmentActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerview0 = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerView0, "field 'recyclerview0'"), R.id.recyclerView0, "field 'recyclerview0'");
-        target.highyieldlistview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.highyieldlistview, "field 'highyieldlistview'"), R.id.highyieldlistview, "field 'highyieldlistview'");
-        target.hideyieldlistview = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.hideyieldlistview, "field 'hideyieldlistview'"), R.id.hideyieldlistview, "field 'hideyieldlistview'");
-        target.ig_back = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ig_back, "field 'ig_back'"), R.id.ig_back, "field 'ig_back'");
-        target.btnSubmit = (Button) finder.castView((View) finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'"), R.id.btnSubmit, "field 'btnSubmit'");
-        target.et_yonghus = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_yonghus, "field 'et_yonghus'"), R.id.et_yonghus, "field 'et_yonghus'");
-        target.et_rihuo = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_rihuo, "field 'et_rihuo'"), R.id.et_rihuo, "field 'et_rihuo'");
-        target.splash_container = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.splash_container, "field 'splash_container'"), R.id.splash_container, "field 'splash_container'");
+        target.recyclerview0 = finder.castView(finder.findRequiredView(source, R.id.recyclerView0, "field 'recyclerview0'"), R.id.recyclerView0, "field 'recyclerview0'");
+        target.highyieldlistview = finder.castView(finder.findRequiredView(source, R.id.highyieldlistview, "field 'highyieldlistview'"), R.id.highyieldlistview, "field 'highyieldlistview'");
+        target.hideyieldlistview = finder.castView(finder.findRequiredView(source, R.id.hideyieldlistview, "field 'hideyieldlistview'"), R.id.hideyieldlistview, "field 'hideyieldlistview'");
+        target.ig_back = finder.castView(finder.findRequiredView(source, R.id.ig_back, "field 'ig_back'"), R.id.ig_back, "field 'ig_back'");
+        target.btnSubmit = finder.castView(finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'"), R.id.btnSubmit, "field 'btnSubmit'");
+        target.et_yonghus = finder.castView(finder.findRequiredView(source, R.id.et_yonghus, "field 'et_yonghus'"), R.id.et_yonghus, "field 'et_yonghus'");
+        target.et_rihuo = finder.castView(finder.findRequiredView(source, R.id.et_rihuo, "field 'et_rihuo'"), R.id.et_rihuo, "field 'et_rihuo'");
+        target.splash_container = finder.castView(finder.findRequiredView(source, R.id.splash_container, "field 'splash_container'"), R.id.splash_container, "field 'splash_container'");
     }
 
     @Override

@@ -19,13 +19,13 @@ public class EditNameActivity$$ViewBinder<T extends com.lt.flowapp.activity.Edit
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.inputTelNum, "field 'inputTelNum'");
-    target.inputTelNum = (EditText) finder.castView(view, R.id.inputTelNum, "field 'inputTelNum'");
+    target.inputTelNum = finder.castView(view, R.id.inputTelNum, "field 'inputTelNum'");
     view = finder.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit'");
-    target.btnSubmit = (Button) finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
+    target.btnSubmit = finder.castView(view, R.id.btnSubmit, "field 'btnSubmit'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
     view = finder.findRequiredView(source, R.id.ig_back, "field 'ig_back'");
-    target.ig_back = (ImageView) finder.castView(view, R.id.ig_back, "field 'ig_back'");
+    target.ig_back = finder.castView(view, R.id.ig_back, "field 'ig_back'");
   }
 
   @Override

@@ -22,13 +22,13 @@ public class MediaActivity$$ViewBinder<T extends MediaActivity> implements Butte
         // field null.
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
         // The cast checks that the view found under this id really is the declared type.
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
         view = finder.findRequiredView(source, R.id.ig_back, "field 'ig_back'");
-        target.ig_back = (ImageView) finder.castView(view, R.id.ig_back, "field 'ig_back'");
+        target.ig_back = finder.castView(view, R.id.ig_back, "field 'ig_back'");
         view = finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'");
-        target.rl_nodata = (RelativeLayout) finder.castView(view, R.id.rl_nodata, "field 'rl_nodata'");
+        target.rl_nodata = finder.castView(view, R.id.rl_nodata, "field 'rl_nodata'");
         view = finder.findRequiredView(source, R.id.splash_container, "field 'splash_container'");
-        target.splash_container = (FrameLayout) finder.castView(view, R.id.splash_container, "field 'splash_container'");
+        target.splash_container = finder.castView(view, R.id.splash_container, "field 'splash_container'");
     }
 
     @Override

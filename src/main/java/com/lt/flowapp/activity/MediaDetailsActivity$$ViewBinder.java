@@ -21,14 +21,14 @@ public class MediaDetailsActivity$$ViewBinder<T extends MediaDetailsActivity> im
         // The id is R.id.recyclerView, while the field is named recyclerview; the message string
         // uses the field name.
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerview'");
-        target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerview'");
+        target.recyclerview = finder.castView(view, R.id.recyclerView, "field 'recyclerview'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
-        target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+        target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
         view = finder.findRequiredView(source, R.id.ig_back, "field 'ig_back'");
-        target.ig_back = (ImageView) finder.castView(view, R.id.ig_back, "field 'ig_back'");
+        target.ig_back = finder.castView(view, R.id.ig_back, "field 'ig_back'");
         view = finder.findRequiredView(source, R.id.splash_container, "field 'splash_container'");
         // Required, so the banner always has a container to fill.
-        target.splash_container = (FrameLayout) finder.castView(view, R.id.splash_container, "field 'splash_container'");
+        target.splash_container = finder.castView(view, R.id.splash_container, "field 'splash_container'");
     }
 
     @Override

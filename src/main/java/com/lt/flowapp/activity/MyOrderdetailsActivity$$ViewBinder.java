@@ -15,9 +15,9 @@ public class MyOrderdetailsActivity$$ViewBinder<T extends MyOrderdetailsActivity
 
         // findRequiredView fails at bind time if the layout lacks the view. The RecyclerView is
         // looked up under the id listview.
-        target.recyclerView_picture=(RecyclerView) finder.castView((View) finder.findRequiredView(
+        target.recyclerView_picture=finder.castView(finder.findRequiredView(
                 source, R.id.listview, "field 'recyclerView_picture'"), R.id.listview,"field 'recyclerView_picture'");
-        target.ig_back=(ImageView) finder.castView((View) finder.findRequiredView(
+        target.ig_back=finder.castView(finder.findRequiredView(
                 source, R.id.ig_back, "field 'ig_back'"), R.id.ig_back,"field 'ig_back'");
     }
 

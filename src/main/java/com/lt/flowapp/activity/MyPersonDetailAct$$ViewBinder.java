@@ -17,23 +17,23 @@ public class MyPersonDetailAct$$ViewBinder<T extends MyPersonDetailAct> implemen
 
         // Every field here is a required view, so a layout lacking any of these ids fails when
         // bind is called, before init reads them.
-        target.tv_name=(TextView) finder.castView((View) finder.findRequiredView(
+        target.tv_name=finder.castView(finder.findRequiredView(
                 source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name,"field 'tv_name'");
-        target.ig_back=(ImageView) finder.castView((View) finder.findRequiredView(
+        target.ig_back=finder.castView(finder.findRequiredView(
                 source, R.id.ig_back, "field 'ig_back'"), R.id.ig_back,"field 'ig_back'");
-        target.iv_change=(CircleImageView) finder.castView((View) finder.findRequiredView(
+        target.iv_change=finder.castView(finder.findRequiredView(
                 source, R.id.iv_change, "field 'iv_change'"), R.id.iv_change,"field 'iv_change'");
-        target.il_change_id=(LinearLayout) finder.castView((View) finder.findRequiredView(
+        target.il_change_id=finder.castView(finder.findRequiredView(
                 source, R.id.il_change_id, "field 'il_change_id'"), R.id.il_change_id, "field 'il_change_id'");
-        target.il_change_nikename=(LinearLayout) finder.castView((View) finder.findRequiredView(
+        target.il_change_nikename=finder.castView(finder.findRequiredView(
                 source, R.id.il_change_nikename, "field 'il_change_nikename'"), R.id.il_change_nikename, "field 'il_change_nikename'");
-        target.il_change_phone=(LinearLayout) finder.castView((View) finder.findRequiredView(
+        target.il_change_phone=finder.castView(finder.findRequiredView(
                 source, R.id.il_change_phone, "field 'il_change_phone'"), R.id.il_change_phone, "field 'il_change_phone'");
-        target.il_change_file=(LinearLayout) finder.castView((View) finder.findRequiredView(
+        target.il_change_file=finder.castView(finder.findRequiredView(
                 source, R.id.il_change_file, "field 'il_change_file'"), R.id.il_change_file, "field 'il_change_file'");
-        target.il_tuichu=(LinearLayout) finder.castView((View) finder.findRequiredView(
+        target.il_tuichu=finder.castView(finder.findRequiredView(
                 source, R.id.il_tuichu, "field 'il_tuichu'"), R.id.il_tuichu, "field 'il_tuichu'");
-        target.splash_container=(FrameLayout) finder.castView((View) finder.findRequiredView(
+        target.splash_container=finder.castView(finder.findRequiredView(
                 source, R.id.splash_container, "field 'splash_container'"), R.id.splash_container, "field 'splash_container'");
     }
 

@@ -15,18 +15,18 @@ public class MyOrderFragment$$ViewBinder<T extends MyOrderFragment> implements B
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Each findRequiredView fails when its view id is missing from the layout, so
         // fragment_myorder must contain all four ids.
-        target.recyclerView = finder.castView((View)
+        target.recyclerView = finder.castView(
                 finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"),
                 R.id.recyclerView, "field 'recyclerView'");
-        target.rl_time = finder.castView((View)
+        target.rl_time = finder.castView(
                 finder.findRequiredView(source, R.id.rl_time, "field 'rl_time'"),
                 R.id.rl_time, "field 'rl_time'");
-        target.tv_time = finder.castView((View)
+        target.tv_time = finder.castView(
                 finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'"),
                 R.id.tv_time, "field 'tv_time'");
         // rl_nodata is bound like the others and is used by every result callback to show the
         // empty state.
-        target.rl_nodata = finder.castView((View) finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'"), R.id.rl_nodata, "field 'rl_nodata'");
+        target.rl_nodata = finder.castView(finder.findRequiredView(source, R.id.rl_nodata, "field 'rl_nodata'"), R.id.rl_nodata, "field 'rl_nodata'");
 
     }
 

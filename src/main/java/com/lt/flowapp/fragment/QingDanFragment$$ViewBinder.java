@@ -17,15 +17,15 @@ public class QingDanFragment$$ViewBinder <T extends com.lt.flowapp.fragment.Qing
         view = finder.findRequiredView(source, R.id.piechart1, "field 'piechart1'");
         // The cast must match the layout type. A view of another class under the same id makes
         // binding fail.
-        target.piechart1 = (PieChart) finder.castView(view, R.id.piechart1, "field 'piechart1'");
+        target.piechart1 = finder.castView(view, R.id.piechart1, "field 'piechart1'");
         view = finder.findRequiredView(source, R.id.piechart2, "field 'piechart2'");
-        target.piechart2 = (PieChart) finder.castView(view, R.id.piechart2, "field 'piechart2'");
+        target.piechart2 = finder.castView(view, R.id.piechart2, "field 'piechart2'");
         view = finder.findRequiredView(source, R.id.chart, "field 'chart'");
-        target.chart = (LineChart) finder.castView(view, R.id.chart, "field 'chart'");
+        target.chart = finder.castView(view, R.id.chart, "field 'chart'");
         view = finder.findRequiredView(source, R.id.tv_rbglnum, "field 'tv_rbglnum'");
-        target.tv_rbglnum = (TextView) finder.castView(view, R.id.tv_rbglnum, "field 'tv_rbglnum'");
+        target.tv_rbglnum = finder.castView(view, R.id.tv_rbglnum, "field 'tv_rbglnum'");
         view = finder.findRequiredView(source, R.id.tv_ybglnum, "field 'tv_ybglnum'");
-        target.tv_ybglnum = (TextView) finder.castView(view, R.id.tv_ybglnum, "field 'tv_ybglnum'");
+        target.tv_ybglnum = finder.castView(view, R.id.tv_ybglnum, "field 'tv_ybglnum'");
     }
 
 

@@ -16,10 +16,10 @@ public class TuiGuangFragment$$ViewBinder<T extends com.lt.flowapp.fragment.TuiG
     View view;
     view = finder.findRequiredView(source, R.id.tab, "field 'mTabChannel'");
     //noinspection ConstantConditions
-    target.mTabChannel = (TabLayout) finder.castView(view, R.id.tab, "field 'mTabChannel'");
+    target.mTabChannel = finder.castView(view, R.id.tab, "field 'mTabChannel'");
     view = finder.findRequiredView(source, R.id.viewPager, "field 'mVpContent'");
     //noinspection ConstantConditions
-    target.mVpContent = (ViewPager) finder.castView(view, R.id.viewPager, "field 'mVpContent'");
+    target.mVpContent = finder.castView(view, R.id.viewPager, "field 'mVpContent'");
   }
 
 
