@@ -251,7 +251,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
                 if (advertisingListAdapter!=null){
                     // The position indexes the adapter's current list, so it must match what is on
                     // screen.
-                    int id = ((MediaDetailsBean.DataBean) advertisingListAdapter.getList().get(position)).getId();
+                    int id = advertisingListAdapter.getList().get(position).getId();
                     Message msg = new Message();
                     msg.what =0;
                     msg.obj =  id;

@@ -171,8 +171,8 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
                 if (code == 0) {
                     // The reply must carry at least two entries: index 0 fills the high list and
                     // index 1 fills the other, or get() throws.
-                    inithighyieldlistviewData((AssessmentUpdateBean.DataBeanX) data.getData().get(0), 0);
-                    inithighyieldlistviewData((AssessmentUpdateBean.DataBeanX) data.getData().get(1), 1);
+                    inithighyieldlistviewData(data.getData().get(0), 0);
+                    inithighyieldlistviewData(data.getData().get(1), 1);
                 } else {
                     String msg = data.getMsg();
                     if (!TextUtils.isEmpty(msg)) {
@@ -272,8 +272,7 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
             return 0;
         }
         try {
-            int i = Integer.parseInt(s);
-            return i;
+            return Integer.parseInt(s);
         } catch (Exception e) {
 
         }
@@ -298,10 +297,10 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
             }
             // Non-numeric input turns into 0, so the daily-active check below compares 0 values
             // instead of rejecting them.
-            int v1 = convertToInt(yonghu);
-            int v2 = convertToInt(dailyLife);
+            int userCount = convertToInt(yonghu);
+            int dailyLifeCount = convertToInt(dailyLife);
             // Daily active users may not exceed total users.
-            if (v2 > v1) {
+            if (dailyLifeCount > userCount) {
                 ShowMessage.showToast(this, "日活量不能大于用户数");
                 return;
             }

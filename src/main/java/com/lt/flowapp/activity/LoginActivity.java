@@ -62,7 +62,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Req
 
     @Override
     public void onClick(View mView) {
-        Bundle bundle1;
+        Bundle bundle;
         switch (mView.getId()) {
             case R.id.check:
                 if (type) {
@@ -75,14 +75,14 @@ public class LoginActivity extends Activity implements View.OnClickListener, Req
                 break;
 
             case R.id.tv_yonghu:
-                bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
-                IntentUtils.getInstance().openActivity(LoginActivity.this, WebXieYiActivity.class, bundle1);
+                bundle = new Bundle();
+                bundle.putInt("type", 1);
+                IntentUtils.getInstance().openActivity(LoginActivity.this, WebXieYiActivity.class, bundle);
                 break;
             case R.id.tv_yinsi:
-                bundle1 = new Bundle();
-                bundle1.putInt("type", 2);
-                IntentUtils.getInstance().openActivity(LoginActivity.this, WebXieYiActivity.class, bundle1);
+                bundle = new Bundle();
+                bundle.putInt("type", 2);
+                IntentUtils.getInstance().openActivity(LoginActivity.this, WebXieYiActivity.class, bundle);
                 break;
             case R.id.btnSubmit:
                 msgidPhone = inputTelNum.getText().toString();

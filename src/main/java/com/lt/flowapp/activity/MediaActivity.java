@@ -49,7 +49,6 @@ public class MediaActivity extends Activity implements View.OnClickListener, Req
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media);
-        MyApplication myApplication = ((MyApplication) getApplication());
         // Registered in the shared activity list here and removed again in onDestroy, so the two
         // calls must stay paired.
         MyApplication.activities.add(this);
@@ -213,7 +212,6 @@ public class MediaActivity extends Activity implements View.OnClickListener, Req
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApplication myApplication = ((MyApplication) getApplication());
         MyApplication.activities.remove(this);
         // Null check covers onDestroy running before the ad object was created.
         if (unifiedInterstitialCompat != null) {

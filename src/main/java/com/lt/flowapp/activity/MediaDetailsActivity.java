@@ -52,7 +52,6 @@ public class MediaDetailsActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // Inflates the same layout as MediaActivity; the binder also expects a tv_name view there.
         setContentView(R.layout.activity_media);
-        MyApplication myApplication = ((MyApplication) getApplication());
         MyApplication.activities.add(this);
         ButterKnife.bind(this);
 
@@ -193,7 +192,6 @@ public class MediaDetailsActivity extends Activity implements View.OnClickListen
     protected void onDestroy() {
         // No ad destroy here; only the shared activity list entry is removed.
         super.onDestroy();
-        MyApplication myApplication = ((MyApplication) getApplication());
         MyApplication.activities.remove(this);
     }
 }

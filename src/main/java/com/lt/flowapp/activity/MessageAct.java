@@ -73,8 +73,7 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
         mApplication.activities.add(this);
         ig_back.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        // 1 is the vertical orientation constant of LinearLayoutManager.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
         refreshLayout.setDisableContentWhenRefresh(true);//在刷新的时候禁止列表的操作

@@ -122,7 +122,6 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
     @Override
     public void init() {
         super.init();
-        MyApplication application = (MyApplication) getApplication();
         MyApplication.activities.add(this);
         ig_back.setOnClickListener(this);
         rl_time.setOnClickListener(this);
@@ -363,8 +362,7 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
     private String getTime(Date date) {//可根据需要自行截取数据显示
         LogTools.e("pvTimechoice date millis: " + date.getTime());
         final SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM");
-        final String dateStr = formatDate.format(date);
-        return dateStr;
+        return formatDate.format(date);
     }
 
     /**
@@ -451,7 +449,6 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MyApplication application = (MyApplication) getApplication();
         // Removes the entry that init added to the shared activity list.
         MyApplication.activities.remove(this);
     }

@@ -52,8 +52,8 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
 
 
 
-    private TextView  tv_nikename2;
-    private TextView  tv_file2;
+    private TextView  tv_nikename;
+    private TextView  tv_file;
     private Bundle mBundle = null;
     private String  avatar;
     private String  userName;
@@ -113,9 +113,9 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         ((ImageView)il_change_id.findViewById(R.id.arrowImage)).setVisibility(View.INVISIBLE);
 
         ((TextView)il_change_nikename.findViewById(R.id.titleText)).setText("昵称");
-        tv_nikename2=(TextView)il_change_nikename.findViewById(R.id.tv_right);
+        tv_nikename=(TextView)il_change_nikename.findViewById(R.id.tv_right);
         if (!TextUtils.isEmpty(userName)) {
-            tv_nikename2.setText(userName);
+            tv_nikename.setText(userName);
         }
         il_change_nikename.setOnClickListener(this);
 
@@ -130,9 +130,9 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         // clearAppCache deletes from.
         totalCacheSize = getAppCache();
         ((TextView)il_change_file.findViewById(R.id.titleText)).setText("清除缓存");
-        tv_file2=(TextView)il_change_file.findViewById(R.id.tv_right);
+        tv_file=(TextView)il_change_file.findViewById(R.id.tv_right);
         if (!TextUtils.isEmpty(totalCacheSize)) {
-            tv_file2.setText(totalCacheSize);
+            tv_file.setText(totalCacheSize);
         }
         ((TextView)il_tuichu.findViewById(R.id.titleText)).setText("注销登录");
         il_change_file.setOnClickListener(this);
@@ -196,7 +196,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         LogTools.e("param=="+param);
         userName = param;
         if (!TextUtils.isEmpty(userName)) {
-            tv_nikename2.setText(userName);
+            tv_nikename.setText(userName);
         }
     }
 
@@ -227,8 +227,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         LogTools.e("getAppCache: filesDir大小: " + getDirSize(filesDir));
         cacheDir = getExternalCacheDir();
         LogTools.e("getAppCache: cacheDir大小: " + getDirSize(cacheDir));
-        long totalCacheSize = 0;
-        totalCacheSize = getDirSize(cacheDir);
+        long totalCacheSize = getDirSize(cacheDir);
         String total = formatFileSize(totalCacheSize);
         LogTools.e("getAppCache: 总缓存大小: " + total);
         return total;
@@ -287,7 +286,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
     File  radioDir;
 
     public void clearAppCache() {
-        // The Handler is created on the UI thread, so handleMessage can update tv_file2. what 1
+        // The Handler is created on the UI thread, so handleMessage can update tv_file. what 1
         // means success and -1 means failure.
         final Handler handler = new Handler() {
             @Override
@@ -296,7 +295,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
                 LogTools.e("handlerMessage: ");
                 if (msg.what == 1) {
                     String total = getAppCache();
-                    tv_file2.setText(total);
+                    tv_file.setText(total);
                     ShowMessage.showToast(MyPersonDetailAct.this, "缓存清除完毕");
                     LogTools.e("handlerMessage: 缓存清除完毕");
                 } else {

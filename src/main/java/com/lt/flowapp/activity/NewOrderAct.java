@@ -86,10 +86,10 @@ public class NewOrderAct extends BaseActivity implements View.OnClickListener,Re
     /**
      * 取整数部分并将末两位置为00；整数部分不超过两位或出错时返回"0"
      */
-    public static String formatNumber(double str) {
+    public static String formatNumber(double amount) {
         String xStr = "0";
         try {
-            String xStr2 = String.valueOf(str);
+            String xStr2 = String.valueOf(amount);
             if (!TextUtils.isEmpty(xStr2)){
                 xStr2 = xStr2.substring(0, xStr2.indexOf("."));
                 LogTools.e("sss-"+xStr2);
@@ -99,7 +99,7 @@ public class NewOrderAct extends BaseActivity implements View.OnClickListener,Re
                     LogTools.e("sss--"+xStr);
                 }
             }else {
-                xStr = str+"";
+                xStr = amount+"";
             }
         } catch (Exception e) {
         }
@@ -214,6 +214,6 @@ public class NewOrderAct extends BaseActivity implements View.OnClickListener,Re
     }
 
     @Override
-    public void cancel(int run) {
+    public void cancel(int id) {
     }
 }

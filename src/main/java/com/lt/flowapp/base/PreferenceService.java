@@ -10,7 +10,6 @@ public class PreferenceService {
 	private SharedPreferences preferences=null;
 	private SharedPreferences.Editor editor=null;
 	public PreferenceService(Context context){
-		super();
 		this.context=context;
 	}
 	public void putBoolean(String key,boolean value){
