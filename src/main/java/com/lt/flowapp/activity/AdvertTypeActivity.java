@@ -46,7 +46,7 @@ public class AdvertTypeActivity extends Activity implements View.OnClickListener
      * appears in the same spot.
      */
     FrameLayout splash_container;
-    private AdvertisingTypeAdapter advertisingListAdapter = null;
+    private AdvertisingTypeAdapter advertisingTypeAdapter = null;
     private RequestData mRequestData = null;
     private Bundle mBundle = null;
     private String appKey ="";
@@ -86,13 +86,13 @@ public class AdvertTypeActivity extends Activity implements View.OnClickListener
 
         // The adapter is created once and then reused, so calling this again only replaces its
         // list and listener.
-        if (advertisingListAdapter == null) {
-            advertisingListAdapter = new AdvertisingTypeAdapter(this);
+        if (advertisingTypeAdapter == null) {
+            advertisingTypeAdapter = new AdvertisingTypeAdapter(this);
         }
-        advertisingListAdapter.setList(list);
-        recyclerView.setAdapter(advertisingListAdapter);
+        advertisingTypeAdapter.setList(list);
+        recyclerView.setAdapter(advertisingTypeAdapter);
 
-        advertisingListAdapter.setOnItemClick(new MyItemClickListener() {
+        advertisingTypeAdapter.setOnItemClick(new MyItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 switch (pos) {

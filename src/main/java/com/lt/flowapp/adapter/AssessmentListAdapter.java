@@ -16,18 +16,14 @@ import java.util.List;
 
 public class AssessmentListAdapter extends RecyclerView.Adapter<AssessmentListAdapter.ViewHolder> {
 
-    /**
-     * The type parameter named String hides java.lang.String inside this interface, which is why
-     * the field below spells out java.lang.String.
-     */
-    public interface AcceptCallback<String> {
-        void accept(String data);
+    public interface AcceptCallback<T> {
+        void accept(T data);
     }
 
-    private AcceptCallback<java.lang.String> callback;
+    private AcceptCallback<String> callback;
 
 
-    public void setCallBack(AcceptCallback<java.lang.String> callback) {
+    public void setCallBack(AcceptCallback<String> callback) {
         this.callback = callback;
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lt.flowapp.R;
 import com.lt.flowapp.utils.MyItemClickListener;
 
@@ -86,9 +85,9 @@ public class AttachmentGridAdapter extends RecyclerView.Adapter<AttachmentGridAd
                 // Entries that are null or empty are skipped, so the cell keeps the image from its
                 // previous binding.
                 holder.iv_photo.setBackgroundResource(0);
-                ((RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .load(url)
-                        .error(R.mipmap.img_pic))
+                        .error(R.mipmap.img_pic)
                         .into(holder.iv_photo);
             }
         }

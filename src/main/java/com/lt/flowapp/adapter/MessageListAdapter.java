@@ -68,11 +68,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
         // createTime is expected to hold a space between the date and the time, e.g. "D T".
         if (!TextUtils.isEmpty(createTime)) {
             // Split "date time" into the date part and the time part; without a space it is all date
-            String str1 = createTime.contains(" ") ? createTime.substring(0, createTime.indexOf(" ")) : createTime;
+            String date = createTime.contains(" ") ? createTime.substring(0, createTime.indexOf(" ")) : createTime;
             // The second part starts at the space, so the time text keeps a leading space.
-            String str2 = createTime.substring(str1.length(), createTime.length());
-            viewHolder.tv_time.setText(str1);
-            viewHolder.message_time.setText(str2);
+            String time = createTime.substring(date.length(), createTime.length());
+            viewHolder.tv_time.setText(date);
+            viewHolder.message_time.setText(time);
         }
         // Empty fields clear the text a recycled holder had.
         if (!TextUtils.isEmpty(noticeTitle)) {

@@ -90,8 +90,6 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
             // Concatenating with "" makes the value text, so this check never sees an empty
             // string.
             String placementShow = bean.getPlacementShow()+"";
-            bean.getDatemoon();
-            bean.getCorpname();
 
             // The rank shown is the adapter position, so the first data row is ranked 1.
             viewHolder.message_title.setText(position + "");

@@ -312,16 +312,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         if (list == null || list.size() == 0) {
             return;
         }
-        final List<String> list2 = new ArrayList<>();
+        final List<String> imageUrls = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            list2.add(list.get(i).getTitlesimage());
+            imageUrls.add(list.get(i).getTitlesimage());
         }
-        banner.setData(list2, null);
+        banner.setData(imageUrls, null);
         //XBanner适配数据
         banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                Glide.with(getActivity()).load(list2.get(position)).into((ImageView) view);
+                Glide.with(getActivity()).load(imageUrls.get(position)).into((ImageView) view);
             }
         });
         banner.setPageTransformer(Transformer.Default);

@@ -52,7 +52,7 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
 
     private String status = "";
     private RequestData mRequestData = null;
-    private MyOrderListAdapter MyOrderListAdapter = null;
+    private MyOrderListAdapter myOrderListAdapter = null;
     private String timemon = "";
     RelativeLayout rl_nodata;
 
@@ -193,8 +193,8 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
     }
 
     private void initData(List<MyOrderFragmentBean.DataBean> mList) {
-        if (MyOrderListAdapter == null) {
-            MyOrderListAdapter = new MyOrderListAdapter(getActivity());
+        if (myOrderListAdapter == null) {
+            myOrderListAdapter = new MyOrderListAdapter(getActivity());
         }
 
         // Null and empty lists both show the empty view, yet the list is still passed to the
@@ -208,10 +208,10 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
         }
         // Type is set before the list so the adapter can render rows by tab when the list is
         // applied.
-        MyOrderListAdapter.setType(type);
-        MyOrderListAdapter.setList(mList);
+        myOrderListAdapter.setType(type);
+        myOrderListAdapter.setList(mList);
         // The same adapter instance is reused across month changes; only its list is replaced.
-        recyclerView.setAdapter(MyOrderListAdapter);
+        recyclerView.setAdapter(myOrderListAdapter);
 
     }
 
@@ -244,13 +244,13 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Date dateselectedDate = selectedDate.getTime();
-        Calendar selectedDate2 = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so the range runs from January 1, 2020 to December 1,
         // 2030.
-        selectedDate2.set(2020, 0, 1);
-        Calendar startDate = Calendar.getInstance();
-        startDate.set(2030, 11, 1);
-        LogTools.e("getYear==" + selectedDate2.getTime().getYear());
+        startDate.set(2020, 0, 1);
+        Calendar endDate = Calendar.getInstance();
+        endDate.set(2030, 11, 1);
+        LogTools.e("getYear==" + startDate.getTime().getYear());
         if (null != dateselectedDate) {
             // The assignment sets timemon to the current month even when the label update is
             // skipped.
@@ -294,7 +294,7 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
                 .setDividerColor(Color.WHITE)//设置分割线的颜色
                 .setBackgroundId(Color.WHITE)//设置外部遮罩颜色
                 .setOutSideColor(Color.WHITE)
-                .setRangDate(selectedDate2, startDate)//起始终止年月日设定
+                .setRangDate(startDate, endDate)//起始终止年月日设定
                 .setLabel("\u5e74", "\u6708", "", "", "", "")
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(true)//是否显示为对话框样式

@@ -290,16 +290,15 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
                     // x is the point's position in its list (0, 1, 2, ...), not a time value. The
                     // time string is kept only as the axis label.
                     Data barData = new Data(j,
-                            ((omPublisherAppappTB_toDayBean.DataBean.DataListBean) list.get(i).getDataList().get(j)).getCount(),
-                            ((omPublisherAppappTB_toDayBean.DataBean.DataListBean) list.get(i).getDataList().get(j)).getTime());
+                            list.get(i).getDataList().get(j).getCount(),
+                            list.get(i).getDataList().get(j).getTime());
                     datas.add(barData);
                 }
                 for (int j = 0; j < datas.size(); j++){
                     Data out = datas.get(j);
                     values.add(new BarEntry(out.xValue, out.yValue));
                 }
-                LineDataSet set1;
-                set1 = new LineDataSet(values, list.get(i).getName());
+                LineDataSet set1 = new LineDataSet(values, list.get(i).getName());
                 set1.setLineWidth(2.5f);
                 set1.setCircleRadius(4.5f);
                 set1.setHighLightColor(Color.rgb(244, 117, 117));
@@ -349,7 +348,7 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
                 public String getFormattedValue(float value, AxisBase axis) {
                     // The index is clamped into the list. With 5 points, a value of -1 maps to
                     // label 0 and a value of 9 maps to label 4; a list without points has no label.
-                    return datas.isEmpty() ? "" : datas.get((int) Math.min(Math.max((int)value, 0), datas.size() - 1)).xAxisValue;
+                    return datas.isEmpty() ? "" : datas.get(Math.min(Math.max((int)value, 0), datas.size() - 1)).xAxisValue;
                 }
             });
             YAxis leftAxis = chart.getAxisLeft();
@@ -373,10 +372,10 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
         final String xAxisValue;
         final float yValue;
         final float xValue;
-        Data(float i,float range, String xAxisValue) {
+        Data(float xValue,float yValue, String xAxisValue) {
             this.xAxisValue = xAxisValue;
-            this.yValue = range;
-            this.xValue=i;
+            this.yValue = yValue;
+            this.xValue=xValue;
         }
     }
     @Override

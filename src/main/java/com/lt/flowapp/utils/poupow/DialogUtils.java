@@ -32,12 +32,11 @@ public class DialogUtils {
         Window window = dialog.getWindow();
         window.setGravity(Gravity.LEFT | Gravity.TOP);
 
-        Window dialogWindow = dialog.getWindow();
         int[] location = new int[2];
 
         tv.getLocationOnScreen(location);
 
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = tv.getWidth();
 
         //获取TextView在屏幕的x坐标

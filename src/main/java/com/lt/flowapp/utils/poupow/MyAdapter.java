@@ -45,8 +45,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.RecyclerHolder> {
     @Override
     public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_custom, parent, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
@@ -73,8 +72,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.RecyclerHolder> {
         return dataList.size();
     }
 
-    public interface AcceptCallback<String> {
-        void accept(String name,int id);
+    public interface AcceptCallback<T> {
+        void accept(T name,int id);
     }
 
     static class RecyclerHolder extends RecyclerView.ViewHolder {
