@@ -71,7 +71,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
         ButterKnife.bind(this);
         init();
         // Order matters: init() has set up the RecyclerView before the list request can answer.
-        omPublisherAppappKeyData();
+        omPublisherAppappUserData();
         initBanner();
     }
     private void initBanner() {
@@ -113,7 +113,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
     /**
      * 获取规则数据
      */
-    private void omPublisherAppappKeyData2(int id) {
+    private void aruleGetselectRuleByIdData(int id) {
         // Set before posting because success() branches on this value.
         type=1;
         CommonUtil.showPleaseDialog(this);
@@ -129,7 +129,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
     /**
      * 修改规则id
      */
-    private void omPublisherAppappKeyData3(int id) {
+    private void aruleMagreRulePlacementData(int id) {
         // The placement id comes from mid, stored when the list item was tapped; only the rule id
         // is passed in.
         type=2;
@@ -147,7 +147,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
     /**
      * 获取数据
      */
-    private void omPublisherAppappKeyData() {
+    private void omPublisherAppappUserData() {
         type=0;
         CommonUtil.showPleaseDialog(this);
         if (null == mRequestData) {
@@ -270,7 +270,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
                 case 0:
                     // msg.obj is an autoboxed Integer, put there by the item click.
                     mid=(int)msg.obj;
-                    omPublisherAppappKeyData2(mid);
+                    aruleGetselectRuleByIdData(mid);
                     break;
                 default:
                     break;
@@ -319,7 +319,7 @@ public class AdvertisingActivity extends Activity implements View.OnClickListene
      */
     @Override
     public void cancel(int id) {
-        omPublisherAppappKeyData3(id);
+        aruleMagreRulePlacementData(id);
     }
 
 }

@@ -98,11 +98,11 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
         hideyieldlistview.setLayoutManager(mLayoutManagertt);//给RecyclerView设置布局管理器
         hideyieldlistview.setNestedScrollingEnabled(false);
         // Runs after the layout managers are set, so the adapter has a list to attach to.
-        userInfoData0();
-        initNativeExpress();
+        gnAssessmentListData();
+        initUnifiedInterstitialAD();
     }
 
-    private void initNativeExpress() {
+    private void initUnifiedInterstitialAD() {
         unifiedInterstitialCompat = new UnifiedInterstitialCompat(this);
         unifiedInterstitialCompat.initWhetherFull(false);
         unifiedInterstitialCompat.loadAd(new UnifiedInterstitialADListeners() {
@@ -131,7 +131,7 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
     /**
      * 连网数据0
      */
-    private void userInfoData0() {
+    private void gnAssessmentListData() {
         mRequestData_type = false;
         CommonUtil.showPleaseDialog(this);
         if (null == mRequestData) {
@@ -146,7 +146,7 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
     /**
      * 连网数据
      */
-    private void userInfoData() {
+    private void gnAssessmentUpdateData() {
         mRequestData_type = true;
         CommonUtil.showPleaseDialog(this);
         if (null == mRequestData) {
@@ -309,7 +309,7 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
                 ShowMessage.showToast(this, "请选择广告类型");
                 return;
             }
-            userInfoData();
+            gnAssessmentUpdateData();
         }
     }
 

@@ -72,10 +72,10 @@ public class ContractActivity extends Activity implements View.OnClickListener, 
         loadContractList();
         // The banner starts loading after the list request is posted, and the two run
         // independently.
-        initNativeExpress();
+        initBanner();
     }
 
-    private void initNativeExpress() {
+    private void initBanner() {
         BannerAdCompat bannerAd = new BannerAdCompat(this);
         //设置广告父布局容器
         bannerAd.initViewGroup(splash_container);

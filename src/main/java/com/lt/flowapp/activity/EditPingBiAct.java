@@ -123,13 +123,13 @@ public class EditPingBiAct extends Activity implements View.OnClickListener, Req
                     ShowMessage.showToast(EditPingBiAct.this, "请输入关键词");
                     return;
                 }
-                omPublisherAppappKeyData();
+                aruleMagreRuleData();
                 break;
         }
     }
 
 
-    private void omPublisherAppappKeyData() {
+    private void aruleMagreRuleData() {
         CommonUtil.showPleaseDialog(EditPingBiAct.this);
         if (mRequestData == null) {
             mRequestData = new RequestData(EditPingBiAct.this);

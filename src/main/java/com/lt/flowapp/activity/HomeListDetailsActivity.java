@@ -69,7 +69,7 @@ public class HomeListDetailsActivity extends Activity implements View.OnClickLis
         myApplication.activities.add(HomeListDetailsActivity.this);
         BusUtils.register(this);
         initView();
-        omPublisherAppData();
+        gnNewDatailsData();
         initNativeExpress();
     }
 
@@ -123,7 +123,7 @@ public class HomeListDetailsActivity extends Activity implements View.OnClickLis
     }
 
 
-    private void omPublisherAppData() {
+    private void gnNewDatailsData() {
         CommonUtil.showPleaseDialog(HomeListDetailsActivity.this);
         if (mRequestData == null) {
             mRequestData = new RequestData(HomeListDetailsActivity.this);

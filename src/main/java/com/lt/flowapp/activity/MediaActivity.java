@@ -60,7 +60,7 @@ public class MediaActivity extends Activity implements View.OnClickListener, Req
         init();
         omPublisherAppData();
 
-        initNativeExpress();//显示插屏广告
+        initUnifiedInterstitialAD();//显示插屏广告
     }
 
     private void init() {
@@ -156,7 +156,7 @@ public class MediaActivity extends Activity implements View.OnClickListener, Req
 
 
     //显示插屏广告
-    private void initNativeExpress() {
+    private void initUnifiedInterstitialAD() {
         unifiedInterstitialCompat = new UnifiedInterstitialCompat(this);
         // Passes false to initWhetherFull before loading the interstitial.
         unifiedInterstitialCompat.initWhetherFull(false);

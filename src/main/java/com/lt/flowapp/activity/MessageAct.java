@@ -89,7 +89,7 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
                 Refresh = true;
                 LoadMore = false;
                 PageNum = 0;
-                userInfoData();
+                getSysNoteicData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -101,17 +101,17 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
                 // The page index is raised before the request and rolled back when the request
                 // fails, so the next load-more asks for the same page again.
                 PageNum += 1;
-                userInfoData();
+                getSysNoteicData();
             }
         });
         // Initial load with both flags false, which shows the dialog and replaces the list instead
         // of appending.
-        userInfoData();
-        initNativeExpress();
+        getSysNoteicData();
+        initBanner();
     }
 
 
-    private void initNativeExpress(){
+    private void initBanner(){
         final BannerAdCompat bannerAdCompat = new BannerAdCompat(this);
         bannerAdCompat.initViewGroup(splash_container);
         bannerAdCompat.loadAd(new BannerAdListener() {
@@ -143,7 +143,7 @@ public class MessageAct extends BaseActivity implements View.OnClickListener,Req
      * Sends one page request; the response arrives in success, failure or error, which read the
      * same flags to decide what to finish.
      */
-    private void userInfoData(){
+    private void getSysNoteicData(){
         // The blocking dialog is only for the first load; during pull actions the refresh header
         // or footer shows progress instead.
         if(Refresh == false && LoadMore == false) {

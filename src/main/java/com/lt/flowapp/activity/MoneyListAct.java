@@ -116,7 +116,7 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Order matters: initTimePicker must run before userInfoData so timemon already holds the
+     * Order matters: initTimePicker must run before accountAmountListData so timemon already holds the
      * current month when the first page is requested.
      */
     @Override
@@ -143,7 +143,7 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
                 Refresh = true;
                 LoadMore = false;
                 PageNum = 0;
-                userInfoData();
+                accountAmountListData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -156,11 +156,11 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
                 // The page number is raised before the request. A failed load-more lowers it
                 // again, so the next pull asks for the same page.
                 PageNum++;
-                userInfoData();
+                accountAmountListData();
 
             }
         });
-        userInfoData();
+        accountAmountListData();
         initBanner();
     }
 
@@ -168,7 +168,7 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
      * Builds and posts one page request. The please-wait dialog is shown only on the first load;
      * gesture loads rely on the refresh header or footer instead.
      */
-    private void userInfoData() {
+    private void accountAmountListData() {
         if (!Refresh && !LoadMore) {
             CommonUtil.showPleaseDialog(MoneyListAct.this);
         }
@@ -187,7 +187,7 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Callback for a returned body. The dialog is dismissed only when it was shown, using the same
-     * flag test as userInfoData. A non-zero code closes the running gesture as failed; on the
+     * flag test as accountAmountListData. A non-zero code closes the running gesture as failed; on the
      * first load it shows the no-data view.
      */
     @Override
@@ -394,7 +394,7 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
                     Refresh = true;
                     LoadMore = false;
                     PageNum = 0;
-                    userInfoData();
+                    accountAmountListData();
                 }
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {

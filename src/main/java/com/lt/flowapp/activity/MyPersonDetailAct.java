@@ -75,7 +75,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         myApp.activities.add(this);
         init();
 
-        initNativeExpress();
+        initUnifiedInterstitialAD();
 
     }
 
@@ -139,7 +139,7 @@ public class MyPersonDetailAct extends Activity implements View.OnClickListener,
         il_tuichu.setOnClickListener(this);
     }
 
-    private void initNativeExpress(){
+    private void initUnifiedInterstitialAD(){
         unifiedInterstitialCompat = new UnifiedInterstitialCompat(this);
         unifiedInterstitialCompat.initWhetherFull(false);
         unifiedInterstitialCompat.loadAd(new UnifiedInterstitialADListeners() {

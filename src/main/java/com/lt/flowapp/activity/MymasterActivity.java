@@ -55,7 +55,7 @@ public class MymasterActivity extends Activity implements View.OnClickListener,R
         // immediately.
         ButterKnife.bind(this);
         init();
-        omPublisherAppappKeyData();
+        selectgnCompanyData();
         initBanner();
     }
 
@@ -100,7 +100,7 @@ public class MymasterActivity extends Activity implements View.OnClickListener,R
     }
 
     // 请求接口
-    private void omPublisherAppappKeyData(){
+    private void selectgnCompanyData(){
         CommonUtil.showPleaseDialog(this);
         if(mRequestData==null){
             mRequestData=new RequestData(this);

@@ -107,7 +107,7 @@ public class NewOrderAct extends BaseActivity implements View.OnClickListener,Re
     }
 
     // 请求接口  请求
-    private void omPublisherAppappKeyData(){
+    private void addYptixData(){
         CommonUtil.showPleaseDialog(this);
         if(mRequestData==null){
             mRequestData=new RequestData(this);
@@ -173,7 +173,7 @@ public class NewOrderAct extends BaseActivity implements View.OnClickListener,Re
                 if(TextUtils.isEmpty(bmoneys)){
                     ShowMessage.showToast(this,"请输入提现金额");
                 } else {
-                    omPublisherAppappKeyData();
+                    addYptixData();
                 }
                 break;
             default:

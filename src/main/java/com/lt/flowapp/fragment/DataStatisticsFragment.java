@@ -73,7 +73,7 @@ public class DataStatisticsFragment extends Fragment implements View.OnClickList
         super.onActivityCreated(savedInstanceState);
         BusUtils.register(this);
         initView();
-        omPublisherAppappKeyData();
+        getbillListQRData();
     }
 
     private void initView() {
@@ -86,7 +86,7 @@ public class DataStatisticsFragment extends Fragment implements View.OnClickList
     /**
      * 获取订单列表
      */
-    private void omPublisherAppappKeyData() {
+    private void getbillListQRData() {
         ifdate = false;
         CommonUtil.showPleaseDialog(getActivity());
         if (mRequestData == null) {
@@ -174,7 +174,7 @@ public class DataStatisticsFragment extends Fragment implements View.OnClickList
     @BusUtils.Bus(tag = "刷新已确认", threadMode = BusUtils.ThreadMode.MAIN)
     public void noParamFun() {
         LogTools.e("noParamFun==刷新已确认");
-        omPublisherAppappKeyData();
+        getbillListQRData();
 
     }
     @Override

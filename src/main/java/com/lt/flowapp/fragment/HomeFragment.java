@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         BusUtils.register(this);
         initUpdata();
         initView();
-        userInfoData1();
+        getBannerListData();
         initNativeExpress();
     }
 
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 Refresh = true;
                 LoadMore = false;
                 PageNum = 0;
-                userInfoData();
+                gnNewListData();
                 //刷新 广告
                 initNativeExpress();
             }
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 Refresh = false;
                 LoadMore = true;
                 PageNum++;
-                userInfoData();
+                gnNewListData();
             }
         });
     }
@@ -225,7 +225,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 .update();
     }
 
-    private void userInfoData1() {
+    private void getBannerListData() {
         Loaddata = false;
         CommonUtil.showPleaseDialog(getActivity());
         if (mRequestData == null) {
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         mRequestData.postData("getBannerList", params);
     }
 
-    private void userInfoData() {
+    private void gnNewListData() {
         Loaddata = true;
         if (mRequestData == null) {
             mRequestData = new RequestData(getActivity(), this);
@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 if (code == 0) {
                     List<BannerListBean.DataBean> data = bannerListBean.getData();
                     initBanner(data);
-                    userInfoData();
+                    gnNewListData();
                 } else {
                     String msg = bannerListBean.getMsg();
                     if (!TextUtils.isEmpty(msg)) {

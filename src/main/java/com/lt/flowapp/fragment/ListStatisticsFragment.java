@@ -71,7 +71,7 @@ public class ListStatisticsFragment extends Fragment implements View.OnClickList
         // pair, duplicate or leaked registrations can result.
         BusUtils.register(this);
         initView();
-        omPublisherAppappKeyData();
+        getbillListQRData();
     }
 
     private void initView() {
@@ -81,7 +81,7 @@ public class ListStatisticsFragment extends Fragment implements View.OnClickList
         recyclerView.setNestedScrollingEnabled(false);
     }
 
-    private void omPublisherAppappKeyData() {
+    private void getbillListQRData() {
         // Reset before posting so the reply is parsed as a list, even after a confirm set it to
         // true.
         ifdate = false;
@@ -102,7 +102,7 @@ public class ListStatisticsFragment extends Fragment implements View.OnClickList
         mRequestData.postData("getbillListQR", params);
     }
 
-    private void omPublisherAppappKeyData2(String gnBilliId) {
+    private void appthYpData(String gnBilliId) {
         // Must be set before posting, because success() reads it to route the reply to the confirm
         // branch rather than the list branch.
         ifdate = true;
@@ -230,10 +230,10 @@ public class ListStatisticsFragment extends Fragment implements View.OnClickList
             switch (msg.what) {
                 case 0:
                     String id = (String) msg.obj;
-                    omPublisherAppappKeyData2(id);
+                    appthYpData(id);
                     break;
                 case 1:
-                    omPublisherAppappKeyData();
+                    getbillListQRData();
                     break;
             }
         }

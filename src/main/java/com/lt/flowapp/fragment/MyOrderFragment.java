@@ -112,12 +112,12 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        userInfoData();
+        billkpListData();
 
 
     }
 
-    private void userInfoData() {
+    private void billkpListData() {
         CommonUtil.showPleaseDialog(getActivity());
         if (mRequestData == null) {
             mRequestData = new RequestData(getActivity(), this);
@@ -266,7 +266,7 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
                 // Every confirmed selection reloads the list for the chosen month.
                 if (!TextUtils.isEmpty(timemon)) {
                     tv_time.setText(timemon);
-                    userInfoData();
+                    billkpListData();
                 }
             }
         })

@@ -73,7 +73,7 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        userInfoData0();
+        omPublisherAppappTBData();
     }
     private void initView(){
         // Each pie chart is made a square half the screen width wide, so the two fit side by side
@@ -97,7 +97,7 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
      * First request of the chain. The flag must be set before posting, because success() uses it
      * alone to decide how to parse the reply.
      */
-    private void userInfoData0(){
+    private void omPublisherAppappTBData(){
         mRequestData_type=false;
         // The wait dialog opened here is closed in success(), failure() or error(); the second
         // request does not open its own.
@@ -114,7 +114,7 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
      * Second request, sent only after the first reply parsed with code 0. Setting the flag to true
      * makes the next success() parse the reply as the per-day line chart data.
      */
-    private void userInfoData(){
+    private void omPublisherAppappTBToDayData(){
         mRequestData_type=true;
         if (mRequestData==null){
             mRequestData =new RequestData(getActivity(),this);
@@ -157,7 +157,7 @@ public class QingDanFragment extends Fragment implements View.OnClickListener, R
             if (code==0){
                 // The second request is started before the pie charts are filled, so the flag is
                 // already true when its reply arrives.
-                userInfoData();
+                omPublisherAppappTBToDayData();
                 initData(userEntity.getData());
             }else {
                 String message=userEntity.getMsg();
