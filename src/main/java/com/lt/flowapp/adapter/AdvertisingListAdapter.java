@@ -24,7 +24,7 @@ import java.util.List;
 public class AdvertisingListAdapter extends RecyclerView.Adapter<AdvertisingListAdapter.ViewHolder> {
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<MediaDetailsBean.DataBean> PoiItemlist = null;
+    private List<MediaDetailsBean.DataBean> dataList = null;
     private final Context mcontext;
 
     public AdvertisingListAdapter(Context context) {
@@ -37,11 +37,11 @@ public class AdvertisingListAdapter extends RecyclerView.Adapter<AdvertisingList
      * to refresh.
      */
     public void setList(List<MediaDetailsBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<MediaDetailsBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     public void setOnItemClick(MyItemClickListener listener) {
@@ -56,7 +56,7 @@ public class AdvertisingListAdapter extends RecyclerView.Adapter<AdvertisingList
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final MediaDetailsBean.DataBean item = PoiItemlist.get(position);
+        final MediaDetailsBean.DataBean item = dataList.get(position);
         String leix = item.getPlacementType();
         String name = item.getPlacementName();
         String appname = item.getOmPublisherAppName();
@@ -109,10 +109,10 @@ public class AdvertisingListAdapter extends RecyclerView.Adapter<AdvertisingList
 
     @Override
     public int getItemCount() {
-        if (PoiItemlist == null) {
+        if (dataList == null) {
             return 0;
         }
-        return PoiItemlist.size();
+        return dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

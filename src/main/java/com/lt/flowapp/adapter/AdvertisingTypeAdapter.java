@@ -21,7 +21,7 @@ import java.util.List;
 public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingTypeAdapter.ViewHolder> {
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<String> PoiItemlist = null;
+    private List<String> dataList = null;
     /**
      * Indexed by row position, so the list passed to setList must hold at most six names, in this
      * same order.
@@ -44,11 +44,11 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
     }
 
     public void setList(List<String> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<String> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     public void setOnItemClick(MyItemClickListener listener) {
@@ -72,7 +72,7 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
         } else if (position % 3 == 2) {
             holder.rl_closeapp.setBackgroundResource(R.mipmap.ggw_bc);
         }
-        holder.tv_leix.setText(PoiItemlist.get(position));
+        holder.tv_leix.setText(dataList.get(position));
         // Row 6 or above would throw ArrayIndexOutOfBoundsException, because the array holds six
         // entries.
         holder.tv_message.setText(typeDescriptions[position]);
@@ -107,10 +107,10 @@ public class AdvertisingTypeAdapter extends RecyclerView.Adapter<AdvertisingType
 
     @Override
     public int getItemCount() {
-        if (PoiItemlist == null) {
+        if (dataList == null) {
             return 0;
         }
-        return PoiItemlist.size();
+        return dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

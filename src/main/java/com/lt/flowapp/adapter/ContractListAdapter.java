@@ -28,7 +28,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
 
-    private List<ContractBean.DataBean> PoiItemlist = null;
+    private List<ContractBean.DataBean> dataList = null;
 
 
     public ContractListAdapter(Context context) {
@@ -37,12 +37,12 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
     }
 
     public void setList(List<ContractBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     //获取数据
     public List<ContractBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
@@ -50,7 +50,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
      * with no list set this throws a NullPointerException.
      */
     public void AddAllList(List<ContractBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
 
     public void setOnItemClick(MyItemClickListener clickListener) {
@@ -69,7 +69,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // Views are recycled: fields skipped below when their value is empty keep the text or
         // image of whichever row used this holder before.
-        ContractBean.DataBean data = PoiItemlist.get(position);
+        ContractBean.DataBean data = dataList.get(position);
 
         String appName = data.getAppName();
         // The name row is hidden rather than left blank when there is no app name, so a row
@@ -126,7 +126,7 @@ public class ContractListAdapter extends RecyclerView.Adapter<ContractListAdapte
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so the adapter can be attached before any data arrives.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

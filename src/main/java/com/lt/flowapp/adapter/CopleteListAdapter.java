@@ -25,7 +25,7 @@ public class CopleteListAdapter extends RecyclerView.Adapter<CopleteListAdapter.
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
 
-    private List<CopleteBean.DataBean> PoiItemlist = null;
+    private List<CopleteBean.DataBean> dataList = null;
     private int type = 0;
 
     public CopleteListAdapter(Context context) {
@@ -34,7 +34,7 @@ public class CopleteListAdapter extends RecyclerView.Adapter<CopleteListAdapter.
     }
 
     public void setList(List<CopleteBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public void setType(int type) {
@@ -43,14 +43,14 @@ public class CopleteListAdapter extends RecyclerView.Adapter<CopleteListAdapter.
 
     //获取数据
     public List<CopleteBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
      * Needs a mutable list already set through setList, or this throws.
      */
     public void AddAllList(List<CopleteBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
 
 
@@ -67,7 +67,7 @@ public class CopleteListAdapter extends RecyclerView.Adapter<CopleteListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        CopleteBean.DataBean data = PoiItemlist.get(position);
+        CopleteBean.DataBean data = dataList.get(position);
         String appName = data.getAppName();
         // Concatenation turns the amount into text, so this string is never empty (a null amount
         // becomes "null") and the check below always passes.
@@ -116,7 +116,7 @@ public class CopleteListAdapter extends RecyclerView.Adapter<CopleteListAdapter.
     @Override
     public int getItemCount() {
         // A null list shows as an empty list instead of failing.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -29,24 +29,24 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
 
-    private List<NewListBean.DataBean.GnNewListBean> PoiItemlist = null;
+    private List<NewListBean.DataBean.GnNewListBean> dataList = null;
     public HomeListAdapter(Context context) {
         mcontext = context;
         mInflater = LayoutInflater.from(context);
     }
 
     public void setList(List<NewListBean.DataBean.GnNewListBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     //获取数据
     public List<NewListBean.DataBean.GnNewListBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     public void AddAllList(List<NewListBean.DataBean.GnNewListBean> list) {
         // Throws if no list has been set yet.
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
 
     /**
@@ -67,7 +67,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        NewListBean.DataBean.GnNewListBean data = PoiItemlist.get(position);
+        NewListBean.DataBean.GnNewListBean data = dataList.get(position);
         holder.tv_title.setText(data.getTitles());
         holder.tv_content.setText(data.getBrief());
 
@@ -105,7 +105,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.ViewHo
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
 

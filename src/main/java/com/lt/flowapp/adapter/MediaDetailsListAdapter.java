@@ -25,19 +25,19 @@ public class MediaDetailsListAdapter extends RecyclerView.Adapter<MediaDetailsLi
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
 
-    private List<MediaDetailsBeans.DataBean> PoiItemlist = null;
+    private List<MediaDetailsBeans.DataBean> dataList = null;
     public MediaDetailsListAdapter(Context context) {
         mcontext = context;
         mInflater = LayoutInflater.from(context);
     }
 
     public void setList(List<MediaDetailsBeans.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     //获取数据
     public List<MediaDetailsBeans.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     public void setOnItemClick(MyItemClickListener clickListener) {
@@ -53,7 +53,7 @@ public class MediaDetailsListAdapter extends RecyclerView.Adapter<MediaDetailsLi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        MediaDetailsBeans.DataBean data = PoiItemlist.get(position);
+        MediaDetailsBeans.DataBean data = dataList.get(position);
         String shop = data.getShop();
         String versionname = data.getVersionname();
         // The background repeats every four rows, for example position 5 gives 1, so it uses
@@ -94,7 +94,7 @@ public class MediaDetailsListAdapter extends RecyclerView.Adapter<MediaDetailsLi
     @Override
     public int getItemCount() {
         // A null list gives an empty list instead of a crash.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

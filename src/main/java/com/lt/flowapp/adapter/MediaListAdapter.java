@@ -25,7 +25,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.View
     private final Context mcontext;
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<MediaBean.DataBean> PoiItemlist = null;
+    private List<MediaBean.DataBean> dataList = null;
 
     public MediaListAdapter(Context context) {
         mcontext = context;
@@ -36,11 +36,11 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.View
      * Only stores the reference. The caller must notify the adapter for the list to redraw.
      */
     public void setList(List<MediaBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<MediaBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
 
@@ -58,7 +58,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         // The position maps one-to-one onto the list. getItemCount keeps it within range.
-        MediaBean.DataBean bean = PoiItemlist.get(position);
+        MediaBean.DataBean bean = dataList.get(position);
         String appName = bean.getAppName();
         String gnCompanyName = bean.getGnCompanyName();
 
@@ -85,7 +85,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.View
     @Override
     public int getItemCount() {
         // A null list counts as an empty list, so the adapter can exist before any data is set.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

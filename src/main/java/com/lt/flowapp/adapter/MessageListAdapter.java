@@ -23,7 +23,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     private final Context mcontext;
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<MessageListBean.DataBean> PoiItemlist = null;
+    private List<MessageListBean.DataBean> dataList = null;
 
     public MessageListAdapter(Context context) {
         mcontext = context;
@@ -31,11 +31,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     }
 
     public void setList(List<MessageListBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<MessageListBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
@@ -43,7 +43,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
      * accepts additions.
      */
     public void AddAllList(List<MessageListBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
 
     public void setOnItemClick(MyItemClickListener listener) {
@@ -59,7 +59,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        MessageListBean.DataBean bean = PoiItemlist.get(position);
+        MessageListBean.DataBean bean = dataList.get(position);
         String createTime = bean.getCreateTime();
         String noticeTitle = bean.getNoticeTitle();
         String noticeContent = bean.getNoticeContent();
@@ -99,7 +99,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     @Override
     public int getItemCount() {
         // A null list yields zero rows.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -24,7 +24,7 @@ public class MoneyListAdapter extends RecyclerView.Adapter<MoneyListAdapter.View
     private final Context mcontext;
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<MoneyListBean.DataBean> PoiItemlist = null;
+    private List<MoneyListBean.DataBean> dataList = null;
 
     public MoneyListAdapter(Context context) {
         mcontext = context;
@@ -32,11 +32,11 @@ public class MoneyListAdapter extends RecyclerView.Adapter<MoneyListAdapter.View
     }
 
     public void setList(List<MoneyListBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<MoneyListBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
@@ -44,7 +44,7 @@ public class MoneyListAdapter extends RecyclerView.Adapter<MoneyListAdapter.View
      * additions.
      */
     public void AddAllList(List<MoneyListBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
     public void setOnItemClick(MyItemClickListener listener) {
         clickListener = listener;
@@ -59,7 +59,7 @@ public class MoneyListAdapter extends RecyclerView.Adapter<MoneyListAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        MoneyListBean.DataBean bean = PoiItemlist.get(position);
+        MoneyListBean.DataBean bean = dataList.get(position);
         // Concatenating with "" turns the amount into text. A null amount becomes "null", so this
         // string is never empty.
         String moneys = bean.getMoneys()+"";
@@ -102,7 +102,7 @@ public class MoneyListAdapter extends RecyclerView.Adapter<MoneyListAdapter.View
     @Override
     public int getItemCount() {
         // Returns zero while no list has been set.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -23,7 +23,7 @@ public class MymasterListAdapter extends RecyclerView.Adapter<MymasterListAdapte
     private final Context mcontext;
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<MymasterBean.DataBean> PoiItemlist = null;
+    private List<MymasterBean.DataBean> dataList = null;
 
     public MymasterListAdapter(Context context) {
         mcontext = context;
@@ -31,18 +31,18 @@ public class MymasterListAdapter extends RecyclerView.Adapter<MymasterListAdapte
     }
 
     public void setList(List<MymasterBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<MymasterBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
      * Appends in place. The stored list must be non-null and support addAll.
      */
     public void AddAllList(List<MymasterBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
 
     public void setOnItemClick(MyItemClickListener listener) {
@@ -58,7 +58,7 @@ public class MymasterListAdapter extends RecyclerView.Adapter<MymasterListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        MymasterBean.DataBean bean = PoiItemlist.get(position);
+        MymasterBean.DataBean bean = dataList.get(position);
         String corpname = bean.getCorpname();
         String creationTime = bean.getCreationTime();
 
@@ -84,7 +84,7 @@ public class MymasterListAdapter extends RecyclerView.Adapter<MymasterListAdapte
     @Override
     public int getItemCount() {
         // A null list means no rows.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

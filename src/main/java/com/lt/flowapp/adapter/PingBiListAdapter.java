@@ -27,7 +27,7 @@ public class PingBiListAdapter extends RecyclerView.Adapter<PingBiListAdapter.Vi
     private final Context mcontext;
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<PingBiBean.DataBean> PoiItemlist = null;
+    private List<PingBiBean.DataBean> dataList = null;
     private Handler handler;
 
     public PingBiListAdapter(Context context) {
@@ -42,18 +42,18 @@ public class PingBiListAdapter extends RecyclerView.Adapter<PingBiListAdapter.Vi
         this.handler = handler;
     }
     public void setList(List<PingBiBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<PingBiBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
      * Appends to the shared list in place. The list must already be set.
      */
     public void AddAllList(List<PingBiBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
     public void setOnItemClick(MyItemClickListener listener) {
         clickListener = listener;
@@ -84,7 +84,7 @@ public class PingBiListAdapter extends RecyclerView.Adapter<PingBiListAdapter.Vi
         }
 
 
-        PingBiBean.DataBean bean = PoiItemlist.get(position);
+        PingBiBean.DataBean bean = dataList.get(position);
 
         String names = bean.getNames();
         String creationTime = bean.getCreationTime();
@@ -133,7 +133,7 @@ public class PingBiListAdapter extends RecyclerView.Adapter<PingBiListAdapter.Vi
     @Override
     public int getItemCount() {
         // With a null list no rows are bound, so no messages can be sent.
-        return PoiItemlist == null ? 0 : PoiItemlist.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
     private final Context mcontext;
     private MyItemClickListener clickListener = null;
     private LayoutInflater mInflater = null;
-    private List<RankingBean.DataBean> PoiItemlist = null;
+    private List<RankingBean.DataBean> dataList = null;
 
     public RankingListAdapter(Context context) {
         mcontext = context;
@@ -34,18 +34,18 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
     }
 
     public void setList(List<RankingBean.DataBean> list) {
-        this.PoiItemlist = list;
+        this.dataList = list;
     }
 
     public List<RankingBean.DataBean> getList() {
-        return PoiItemlist;
+        return dataList;
     }
 
     /**
      * Appends in place. The header offset is unaffected.
      */
     public void AddAllList(List<RankingBean.DataBean> list) {
-        PoiItemlist.addAll(list);
+        dataList.addAll(list);
     }
 
     public void setOnItemClick(MyItemClickListener listener) {
@@ -85,7 +85,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
 
 
             // Subtracting one undoes the header offset: position 1 reads list index 0.
-            RankingBean.DataBean bean = PoiItemlist.get(position - 1);
+            RankingBean.DataBean bean = dataList.get(position - 1);
             String appName = bean.getAppName();
             // Concatenating with "" makes the value text, so this check never sees an empty
             // string.
@@ -116,7 +116,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
     @Override
     public int getItemCount() {
         // Adds one for the header, but a null list shows no header at all.
-        return PoiItemlist == null ? 0 : PoiItemlist.size() + 1;
+        return dataList == null ? 0 : dataList.size() + 1;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
