@@ -133,10 +133,10 @@ public class CompleteActivity extends Activity implements View.OnClickListener, 
         // there.
         if (json != null && !TextUtils.isEmpty(json)) {
             LogTools.e("json=" + json);
-            CopleteBean errorCodeBean = GsonUtils.fromJson(json, CopleteBean.class);
-            // errorCodeBean is used without a null check, so a body Gson maps to null would throw
+            CopleteBean bean = GsonUtils.fromJson(json, CopleteBean.class);
+            // bean is used without a null check, so a body Gson maps to null would throw
             // here before the dialog is dismissed.
-            int code = errorCodeBean.getCode();
+            int code = bean.getCode();
             CommonUtil.dismissDialog();
             if (ifdate) {
                 if (code == 0) {
@@ -144,7 +144,7 @@ public class CompleteActivity extends Activity implements View.OnClickListener, 
                     // A successful confirm closes the screen instead of reloading the list.
                     finish();
                 } else {
-                    String msg = errorCodeBean.getMsg();
+                    String msg = bean.getMsg();
                     if (TextUtils.isEmpty(msg)) {
                         ShowMessage.showToast(this, "请求失败");
                     } else {
@@ -153,10 +153,10 @@ public class CompleteActivity extends Activity implements View.OnClickListener, 
                 }
             } else {
                 if (code == 0) {
-                    List<CopleteBean.DataBean> list = errorCodeBean.getData();
+                    List<CopleteBean.DataBean> list = bean.getData();
                     initData(list);
                 } else {
-                    String msg = errorCodeBean.getMsg();
+                    String msg = bean.getMsg();
                     if (TextUtils.isEmpty(msg)) {
                         ShowMessage.showToast(this, "请求失败");
                     } else {

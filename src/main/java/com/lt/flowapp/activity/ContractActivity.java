@@ -136,16 +136,16 @@ public class ContractActivity extends Activity implements View.OnClickListener, 
         // the empty view.
         if (json != null && !TextUtils.isEmpty(json)) {
             LogTools.e("json=" + json);
-            // errorCodeBean is not null-checked, so a body Gson maps to null would throw before
+            // bean is not null-checked, so a body Gson maps to null would throw before
             // dismissDialog runs.
-            ContractBean errorCodeBean = GsonUtils.fromJson(json, ContractBean.class);
-            int code = errorCodeBean.getCode();
+            ContractBean bean = GsonUtils.fromJson(json, ContractBean.class);
+            int code = bean.getCode();
             CommonUtil.dismissDialog();
             if (code == 0) {
-                List<ContractBean.DataBean> list = errorCodeBean.getData();
+                List<ContractBean.DataBean> list = bean.getData();
                 initData(list);
             } else {
-                String msg = errorCodeBean.getMsg();
+                String msg = bean.getMsg();
                 if (TextUtils.isEmpty(msg)) {
                     ShowMessage.showToast(this, "请求失败");
                 } else {

@@ -40,10 +40,10 @@ public class EditNameActivity extends Activity implements View.OnClickListener, 
     ImageView ig_back;
 
     /**
-     * msgidCode holds the nickname just typed; userName is the one passed in through the intent
+     * nickname is the one just typed; userName is the one passed in through the intent
      * extras.
      */
-    private String msgidCode, userName;
+    private String nickname, userName;
     private RequestData mRequestData = null;
 
     private Bundle mBundle = null;
@@ -101,9 +101,9 @@ public class EditNameActivity extends Activity implements View.OnClickListener, 
             // R.id.check takes the same submit path, but only ig_back and btnSubmit get this
             // listener in initview.
             case R.id.check:
-                msgidCode = inputTelNum.getText().toString();//昵称
+                nickname = inputTelNum.getText().toString();//昵称
                 // Only an empty string is rejected; a nickname made only of spaces is still sent.
-                if (TextUtils.isEmpty(msgidCode)) {
+                if (TextUtils.isEmpty(nickname)) {
                     ShowMessage.showToast(this, "昵称不能为空");
                 } else {
                     userloginData();
@@ -125,7 +125,7 @@ public class EditNameActivity extends Activity implements View.OnClickListener, 
         }
         mRequestData.isReturnFailure(true);
         Map<String, Object> params = new HashMap<>();
-        // Reads the text field again instead of using msgidCode, so an edit made after submitting
+        // Reads the text field again instead of using nickname, so an edit made after submitting
         // would be the value sent.
         params.put("userName", inputTelNum.getText().toString());
         params.put("userId", CommonUtil.getInstance().getUid(this));
@@ -136,11 +136,11 @@ public class EditNameActivity extends Activity implements View.OnClickListener, 
     public void success(String json) {
         if (json != null && !TextUtils.isEmpty(json)) {
             LogTools.e("json=" + json);
-            ResultBean errorCodeBean = GsonUtils.fromJson(json, ResultBean.class);
-            int code = errorCodeBean.getCode();
+            ResultBean bean = GsonUtils.fromJson(json, ResultBean.class);
+            int code = bean.getCode();
             CommonUtil.dismissDialog();
             if (code == 0) {
-                String msg = errorCodeBean.getMsg();
+                String msg = bean.getMsg();
                 if (TextUtils.isEmpty(msg)) {
                     ShowMessage.showToast(this, "修改成功");
                 } else {
@@ -151,7 +151,7 @@ public class EditNameActivity extends Activity implements View.OnClickListener, 
                 BusUtils.post("刷新昵称", inputTelNum.getText().toString());
                 finish();
             } else {
-                String msg = errorCodeBean.getMsg();
+                String msg = bean.getMsg();
                 if (TextUtils.isEmpty(msg)) {
                     ShowMessage.showToast(this, "修改失败");
                 } else {

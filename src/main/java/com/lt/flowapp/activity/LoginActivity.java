@@ -85,12 +85,12 @@ public class LoginActivity extends Activity implements View.OnClickListener, Req
                 IntentUtils.getInstance().openActivity(LoginActivity.this, WebXieYiActivity.class, bundle);
                 break;
             case R.id.btnSubmit:
-                msgidPhone = inputTelNum.getText().toString();
-                if (msgidPhone.length() != 0) {
-                    if (CommonUtil.isTeleNum("" + msgidPhone)) {
+                phone = inputTelNum.getText().toString();
+                if (phone.length() != 0) {
+                    if (CommonUtil.isTeleNum("" + phone)) {
 
-                        msgidCode = inputPasNum.getText().toString();
-                        if (TextUtils.isEmpty(msgidCode)) {
+                        password = inputPasNum.getText().toString();
+                        if (TextUtils.isEmpty(password)) {
                             ShowMessage.showToast(LoginActivity.this, "密码不能为空");
                             return;
                         }
@@ -123,13 +123,13 @@ public class LoginActivity extends Activity implements View.OnClickListener, Req
         }
         mRequestData.isReturnFailure(true);
         Map<String, Object> map = new HashMap<>();
-        map.put("phonenumber", msgidPhone);
-        map.put("passworld", msgidCode);
+        map.put("phonenumber", phone);
+        map.put("passworld", password);
         mRequestData.postData("userlogin", map);
     }
 
-    private String msgidPhone;
-    private String msgidCode;
+    private String phone;
+    private String password;
     private String mid;
 
     @Override
@@ -150,7 +150,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Req
             preference.open("login_message");
             preference.putInt("uid", userId);
             preference.putInt("roleId", roleId);
-            preference.putString("phone", msgidPhone);
+            preference.putString("phone", phone);
             preference.commit();
             ShowMessage.showToast(LoginActivity.this, "登录成功");
             IntentUtils.getInstance().openActivity(LoginActivity.this, IndexActivity.class);
