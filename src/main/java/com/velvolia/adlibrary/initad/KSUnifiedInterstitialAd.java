@@ -42,7 +42,7 @@ public class KSUnifiedInterstitialAd extends AdUnifiedInterstitialIpc {
         this.listener = listener;
         // The scene IDs for this SDK are Long values, unlike the String IDs used by the other
         // SDKs.
-        Long apid = whetherFull?SDKAdBuild.ksFullInterstitialId:SDKAdBuild.ksInterstitialId;
+        long apid = whetherFull?SDKAdBuild.ksFullInterstitialId:SDKAdBuild.ksInterstitialId;
         KsScene scene = new KsScene.Builder(apid).setBackUrl("ksad://returnback").build();
         // Each ad type uses its own load method and callback. The show path below must match the
         // type that was loaded.

@@ -51,7 +51,7 @@ public abstract class RewardVideoAdListener {
     public abstract void onADError(int code, String msg);
 
     //广告奖励。
-    public abstract void onADReward(boolean transId);
+    public abstract void onADReward(boolean rewardVerify);
 
     //广告点击回调
     public abstract void onADclick();
