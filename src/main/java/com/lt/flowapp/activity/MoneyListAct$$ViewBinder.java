@@ -23,22 +23,22 @@ public class MoneyListAct$$ViewBinder<T extends com.lt.flowapp.activity.MoneyLis
         View view;
         // Each lookup is followed by castView, so a view of the wrong type fails here, named by
         // its field, rather than later in use.
-        view = finder.findRequiredView(source,R.id.refreshLayout,"field \'refreshLayout\'");
-        target.refreshLayout = finder.castView(view,R.id.refreshLayout,"field \'refreshLayout\'");
-        view = finder.findRequiredView(source,R.id.recyclerView,"field \'recyclerView\'");
-        target.recyclerView = finder.castView(view,R.id.recyclerView,"field \'recyclerView\'");
-        view = finder.findRequiredView(source,R.id.tv_name,"field \'tv_name\'");
-        target.tv_name = finder.castView(view,R.id.tv_name,"field \'tv_name\'");
-        view = finder.findRequiredView(source,R.id.ig_back,"field \'ig_back\'");
-        target.ig_back = finder.castView(view,R.id.ig_back,"field \'ig_back\'");
-        view = finder.findRequiredView(source,R.id.rl_nodata,"field \'rl_nodata\'");
-        target.rl_nodata = finder.castView(view,R.id.rl_nodata,"field \'rl_nodata\'");
-        view = finder.findRequiredView(source,R.id.rl_time,"field \'rl_time\'");
-        target.rl_time = finder.castView(view,R.id.rl_time,"field \'rl_time\'");
-        view = finder.findRequiredView(source,R.id.tv_time,"field \'tv_time\'");
-        target.tv_time = finder.castView(view,R.id.tv_time,"field \'tv_time\'");
-        view = finder.findRequiredView(source,R.id.splash_container,"field \'splash_container\'");
-        target.splash_container = finder.castView(view,R.id.splash_container,"field \'splash_container\'");
+        view = finder.findRequiredView(source,R.id.refreshLayout,"field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view,R.id.refreshLayout,"field 'refreshLayout'");
+        view = finder.findRequiredView(source,R.id.recyclerView,"field 'recyclerView'");
+        target.recyclerView = finder.castView(view,R.id.recyclerView,"field 'recyclerView'");
+        view = finder.findRequiredView(source,R.id.tv_name,"field 'tv_name'");
+        target.tv_name = finder.castView(view,R.id.tv_name,"field 'tv_name'");
+        view = finder.findRequiredView(source,R.id.ig_back,"field 'ig_back'");
+        target.ig_back = finder.castView(view,R.id.ig_back,"field 'ig_back'");
+        view = finder.findRequiredView(source,R.id.rl_nodata,"field 'rl_nodata'");
+        target.rl_nodata = finder.castView(view,R.id.rl_nodata,"field 'rl_nodata'");
+        view = finder.findRequiredView(source,R.id.rl_time,"field 'rl_time'");
+        target.rl_time = finder.castView(view,R.id.rl_time,"field 'rl_time'");
+        view = finder.findRequiredView(source,R.id.tv_time,"field 'tv_time'");
+        target.tv_time = finder.castView(view,R.id.tv_time,"field 'tv_time'");
+        view = finder.findRequiredView(source,R.id.splash_container,"field 'splash_container'");
+        target.splash_container = finder.castView(view,R.id.splash_container,"field 'splash_container'");
     }
 
     /**

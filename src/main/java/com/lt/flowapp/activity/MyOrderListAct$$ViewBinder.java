@@ -18,12 +18,12 @@ public class MyOrderListAct$$ViewBinder<T extends com.lt.flowapp.activity.MyOrde
     @Override
     public void bind(ButterKnife.Finder finder,final T target,Object source) {
         View view;
-        view = finder.findRequiredView(source,R.id.ig_back,"field \'ig_back\'");
-        target.ig_back = finder.castView(view,R.id.ig_back,"field \'ig_back\'");
-        view = finder.findRequiredView(source,R.id.tab,"field \'mTabChannel\'");
-        target.mTabChannel = finder.castView(view,R.id.tab,"field \'mTabChannel\'");
-        view = finder.findRequiredView(source,R.id.viewPager,"field \'mVpContent\'");
-        target.mVpContent = finder.castView(view,R.id.viewPager,"field \'mVpContent\'");
+        view = finder.findRequiredView(source,R.id.ig_back,"field 'ig_back'");
+        target.ig_back = finder.castView(view,R.id.ig_back,"field 'ig_back'");
+        view = finder.findRequiredView(source,R.id.tab,"field 'mTabChannel'");
+        target.mTabChannel = finder.castView(view,R.id.tab,"field 'mTabChannel'");
+        view = finder.findRequiredView(source,R.id.viewPager,"field 'mVpContent'");
+        target.mVpContent = finder.castView(view,R.id.viewPager,"field 'mVpContent'");
     }
 
     /**
