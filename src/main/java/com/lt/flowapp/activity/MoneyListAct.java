@@ -375,9 +375,9 @@ public class MoneyListAct extends BaseActivity implements View.OnClickListener, 
         Calendar selected = Calendar.getInstance();
         Date endtime = selected.getTime();
         Calendar start = Calendar.getInstance();
-        start.set(2020, 0, 1);
+        start.set(2020, Calendar.JANUARY, 1);
         Calendar end = Calendar.getInstance();
-        end.set(2030, 11, 1);
+        end.set(2030, Calendar.DECEMBER, 1);
         LogTools.e("getYear==" + start.getTime().getYear());
         // 以当前月份作为初始显示
         if (endtime != null && !TextUtils.isEmpty(timemon = getTime(endtime))) {

@@ -245,11 +245,10 @@ public class MyOrderFragment extends Fragment  implements View.OnClickListener, 
         Calendar selectedDate = Calendar.getInstance();
         Date dateselectedDate = selectedDate.getTime();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so the range runs from January 1, 2020 to December 1,
-        // 2030.
-        startDate.set(2020, 0, 1);
+        // The range runs from January 1, 2020 to December 1, 2030.
+        startDate.set(2020, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2030, 11, 1);
+        endDate.set(2030, Calendar.DECEMBER, 1);
         LogTools.e("getYear==" + startDate.getTime().getYear());
         if (null != dateselectedDate) {
             // The assignment sets timemon to the current month even when the label update is
